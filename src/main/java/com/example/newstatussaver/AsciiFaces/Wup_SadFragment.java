@@ -1,0 +1,41 @@
+package com.example.newstatussaver.AsciiFaces;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newstatussaver.R;
+
+public final class Wup_SadFragment extends Fragment {
+    public String[] str_Sad = {"", "", "",
+            "", "", "",
+            "", "", "",
+            "", "",
+            "", "",
+            "", "", "",
+            "", "",
+            "", "",
+            "", "", "",
+            "",
+            "",
+    };
+
+    public RecyclerView sadRecycle;
+    public Wup_ASCIIFaceAdapter asciiFaceAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ascii_other_fragment, container, false);
+        this.sadRecycle = view.findViewById(R.id.list);
+        this.sadRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        this.sadRecycle.setHasFixedSize(true);
+        this.asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Sad);
+        this.sadRecycle.setAdapter(this.asciiFaceAdapter);
+        return view;
+    }
+}

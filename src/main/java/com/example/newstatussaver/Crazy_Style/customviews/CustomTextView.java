@@ -1,0 +1,64 @@
+package com.example.newstatussaver.Crazy_Style.customviews;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.example.newstatussaver.R;
+
+@SuppressLint("AppCompatCustomView")
+public class CustomTextView extends TextView {
+    public Context context;
+    public CustomTextView(Context context) {
+        super(context);
+        this.context = context;
+        init(null);
+    }
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        init(attrs);
+    }
+    public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        init(attrs);
+    }
+    /**
+     * Size and typeface are applied only when inflated with attributes. The one-argument
+     * constructor passes null and keeps the defaults.
+     */
+    public void init(AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+            // Index 0 is the first attribute of the CustomTextView styleable. An unmatched name
+            // keeps the XML size.
+            String fontName = a.getString(0);
+            if (fontName != null) {
+                if (fontName.equals("TITLE_TEXT")) {
+                    // setTextSize(float) uses sp units.
+                    setTextSize(5.8f);
+                } else if (fontName.equals("DES_TEXT")) {
+                    setTextSize(4.5f);
+                } else if (fontName.equals("NORMAL_TEXT")) {
+                    setTextSize(5.0f);
+                }
+            }
+            // Loaded on every construction; a missing asset throws while inflating.
+            Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Courgette-Regular.ttf");
+            setTypeface(myTypeface);
+            a.recycle();
+
+        }
+    }
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+    }
+
+}

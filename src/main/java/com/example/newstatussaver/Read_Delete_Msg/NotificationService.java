@@ -1,0 +1,255 @@
+package com.example.newstatussaver.Read_Delete_Msg;
+
+import static com.example.newstatussaver.Read_Delete_Msg.Constants.*;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
+
+import com.example.newstatussaver.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Stores WhatsApp and WhatsApp Business message texts. When a deletion placeholder arrives, it
+ * posts an alert instead of storing.
+ */
+@RequiresApi(api = 18)
+public class NotificationService extends NotificationListenerService {
+
+    public final String REBIND_ACTION = "REBIND_ACTION";
+    public final String TAG = NotificationService.class.getSimpleName();
+
+    private void alarmIt() {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            // Field 12 is Calendar.MINUTE, so the first alarm fires one minute from now.
+            calendar.set(12, calendar.get(12) + 1);
+            Intent intent = new Intent(this, NotificationService.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(REBIND_ACTION);
+            // The same request code and intent each time, so a reconnect replaces the alarm rather
+            // than adding one.
+            PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
+            AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+            if (alarmManager != null) {
+                // Type 0 is RTC_WAKEUP. Every 60000 ms (one minute) REBIND_ACTION reaches
+                // onStartCommand.
+                alarmManager.setRepeating(0, calendar.getTimeInMillis(), 60000L, pendingIntent);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void toggleNotificationListenerService() {
+        try {
+            PackageManager pm = getPackageManager();
+            // State 2 disables and state 1 enables the component, and flag 1 is DONT_KILL_APP. The
+            // off/on cycle makes the system drop and rebind the listener.
+            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), 2, 1);
+            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), 1, 1);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        alarmIt();
+    }
+
+    public void onListenerDisconnected() {
+        super.onListenerDisconnected();
+    }
+
+    public void onNotificationPosted(StatusBarNotification statusBarNotification) {
+        boolean show = true;
+        try {
+            SharedPreferences preferences = getSharedPreferences(DATA_FILE_NAME, MODE_PRIVATE);
+            // Nothing is stored or alerted until service_status is set true.
+            if (preferences.getBoolean(service_status, false)) {
+                Bundle notification = statusBarNotification.getNotification().extras;
+                String title = "";
+                String msg = "";
+                String pkg = statusBarNotification.getPackageName();
+                try {
+                    // A missing extra leaves null. The contains/startsWith checks then throw, and
+                    // the outer catch drops the notification.
+                    title = notification.getString("android.title");
+                    msg = notification.getString("android.text");
+                } catch (Exception ignored) {
+
+                }
+                // Only single-message notifications pass. Summaries and titles starting with
+                // "WhatsApp" are skipped.
+                if ((pkg.equals(WHATSAPP_PKG) || pkg.equals(WHATSAPP_B_PKG)) && !msg.contains(MESSAGEFROM) && !msg.contains(NEW_MESSAGE) && !title.startsWith(WHATSAPP)) {
+                    if (msg.contains(MSG_DELETED)) {
+                        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+                        // With the alert off, show stays true, so the placeholder is not stored
+                        // either.
+                        boolean showAlert = settings.getBoolean(IS_NOTIFICATION_ON, true);
+                        boolean playSound = settings.getBoolean(IS_NOTIFICATION_SOUND_ON, true);
+                        if (showAlert) {
+                            String sender = processName(title);
+                            Intent context = new Intent(this, ReadDelete_MainActivity.class);
+                            context.putExtra("Sender", sender);
+                            // A time-based request code gives each alert its own PendingIntent, so
+                            // its Sender extra is not overwritten by a later one.
+                            PendingIntent pIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), context, 0);
+                            // 2 is RingtoneManager.TYPE_NOTIFICATION.
+                            Uri sound = RingtoneManager.getDefaultUri(2);
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setContentIntent(pIntent).setContentTitle("Deleted Message Detected").setAutoCancel(true).setContentText("A message was deleted by " + sender.trim() + ". Click to check.");
+                            if (playSound) {
+                                mBuilder.setSound(sound);
+                            }
+                            mBuilder.setSmallIcon(R.drawable.ic_delete_icon);
+                            mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+
+                            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                            // Channels are required from API 26. Creating an existing channel
+                            // again changes nothing.
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                mBuilder.setChannelId("ReadDelete");
+                                NotificationChannel notificationChannel = new NotificationChannel("ReadDelete", "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
+                                if (notificationManager != null) {
+                                    notificationManager.createNotificationChannel(notificationChannel);
+                                }
+                            }
+                            if (notificationManager != null) {
+                                // The fixed id 1 means a new alert replaces the previous one.
+                                notificationManager.notify(1, mBuilder.build());
+                            }
+                            return;
+                        }
+                    } else {
+                        show = false;
+                    }
+                    if (!show) {
+                        // hh is 12-hour with no AM/PM marker. For example, 14:05:09 prints its
+                        // time part as 02.05.09.
+                        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss");
+                        String sender2 = processName(title);
+                        Date date = new Date();
+                        String fullDate = format.format(date);
+                        Gson gson = new Gson();
+                        ArrayList<Notification> arrayList = new ArrayList<>();
+                        String json = preferences.getString(notification_id, null);
+                        Type type = new TypeToken<ArrayList<Notification>>() {
+                        }.getType();
+                        if (json != null) {
+                            arrayList = gson.fromJson(json, type);
+                        }
+
+                        // Skip messages that are already stored
+                        int i = 0;
+                        // Duplicates are detected by message text alone. The same text from
+                        // another sender is also dropped.
+                        while (true) {
+                            if (i >= arrayList.size()) {
+                                break;
+                            } else if (arrayList.get(i).message.equals(msg)) {
+                                return;
+                            } else {
+                                i++;
+                            }
+                        }
+                        // Appended at the end, so the stored list is oldest-first.
+                        arrayList.add(new Notification(pkg, sender2, msg, fullDate));
+                        SharedPreferences.Editor preferencesEditor = preferences.edit();
+                        preferencesEditor.putString(notification_id, gson.toJson(arrayList));
+                        preferencesEditor.apply();
+                        preferencesEditor.commit();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        super.onNotificationRemoved(sbn);
+    }
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        if (intent != null) {
+            try {
+                if (intent.getAction() != null && intent.getAction().equals(REBIND_ACTION)) {
+                    tryReconnectService();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        // After a sticky restart the intent can be null, which is checked above.
+        return START_STICKY;
+    }
+
+    // Strips the "(...)" part of a WhatsApp title and a trailing "name: xx" colon
+    public String processName(String name) {
+        StringBuilder nameToDisplay = new StringBuilder();
+        try {
+            String wpName = name;
+            // Only the first "(" and the first ")" count. Without ")" the end index is -1 and
+            // every character is kept.
+            if (name.contains("(")) {
+                int wpNameSt = wpName.indexOf("(");
+                int wpNameEnd = wpName.indexOf(")");
+                for (int i = 0; i < name.length(); i++) {
+                    if (i < wpNameSt || i > wpNameEnd) {
+                        nameToDisplay.append(name.charAt(i));
+                    }
+                }
+                wpName = nameToDisplay.toString();
+            }
+            // The colon is dropped only when exactly two characters follow it. For example, "Ann
+            // (2):xy" becomes "Ann :xy" and then "Ann xy". Without a "(" the builder is empty, so
+            // deleteCharAt throws and the trimmed original is returned.
+            if (wpName.contains(":")) {
+                int indxTobeRemoved = wpName.indexOf(':');
+                int lengthWithoutNumber = wpName.length() - 3;
+                if (lengthWithoutNumber == indxTobeRemoved) {
+                    nameToDisplay.deleteCharAt(indxTobeRemoved);
+                    wpName = nameToDisplay.toString();
+                }
+            }
+            return wpName.trim();
+        } catch (Exception ignored) {
+            return name.trim();
+        }
+    }
+
+    public void tryReconnectService() {
+        try {
+            toggleNotificationListenerService();
+            // requestRebind exists from API 24. Older versions rely on the component toggle alone.
+            if (Build.VERSION.SDK_INT >= 24) {
+                NotificationListenerService.requestRebind(new ComponentName(getApplicationContext(), NotificationService.class));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}
