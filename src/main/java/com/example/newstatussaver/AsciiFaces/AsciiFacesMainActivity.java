@@ -66,7 +66,7 @@ public class AsciiFacesMainActivity extends AppCompatActivity {
         MyAsciiAdapter myAsciiAdapter = new MyAsciiAdapter(getSupportFragmentManager());
         myAsciiAdapter.getCount(new Wup_happyFragment(), "HAPPY");
         myAsciiAdapter.getCount(new Wup_angryFragment(), "ANGRY");
-        myAsciiAdapter.getCount(new Wup_SadFragment(), "");
+        myAsciiAdapter.getCount(new Wup_SadFragment(), "SAD");
         myAsciiAdapter.getCount(new Wup_KissFragment(), "KISS");
         myAsciiAdapter.getCount(new Wup_winkFragment(), "WINK");
         myAsciiAdapter.getCount(new Wup_otherFragment(), "OTHER");

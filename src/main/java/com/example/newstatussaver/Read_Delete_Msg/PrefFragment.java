@@ -64,6 +64,7 @@ public class PrefFragment extends PreferenceFragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getPreferenceManager().setSharedPreferencesName(Constants.PREF_FILE_NAME);
         addPreferencesFromResource(R.xml.preferences);
         // These keys must exist in R.xml.preferences. Otherwise findPreference returns null and
         // setting the listener throws.

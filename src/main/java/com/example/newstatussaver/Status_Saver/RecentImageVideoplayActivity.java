@@ -41,7 +41,7 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
     }
 
     // Copy a file into the save folder
-    private void copyFile(String src, String name, String desp) {
+    static void copyFile(String src, String name, String desp) {
         try {
             File direct = new File(desp);
 

@@ -82,6 +82,7 @@ public class MainTextRepeater extends AppCompatActivity {
         convertBtn =  findViewById(R.id.convertBtn);
         convertBtn.setOnClickListener(new ConvertClickListener());
         convertedEmojeeTxt.setOnClickListener(new CopyClickListener());
+        findViewById(R.id.whatsappBtn).setOnClickListener(new WhatsAppShareListener());
         checkLine.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override

@@ -1,0 +1,25 @@
+package com.example.newstatussaver.Read_Delete_Msg;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newstatussaver.R;
+import com.example.newstatussaver.Utility.BackToolbar;
+
+/**
+ * Hosts the deleted-messages settings of PrefFragment.
+ */
+public class SettingActivity extends AppCompatActivity {
+    public PrefFragment prefFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        BackToolbar.setUp(this, "Settings");
+
+        prefFragment = new PrefFragment();
+        getFragmentManager().beginTransaction().replace(R.id.settingsContainer, prefFragment).commit();
+    }
+}

@@ -1,0 +1,81 @@
+package com.example.newstatussaver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app as its users do, from SplashActivity, and helps to follow where a tap leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Application app;
+
+    @Before
+    public void resetFlags() {
+        app = RuntimeEnvironment.getApplication();
+        SplashActivity.single = true;
+        SplashActivity.single1 = true;
+        SplashActivity.Counter = 0;
+        SplashActivity.Counter1 = 0;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app and opens the tab at position, returning the fragment it shows. */
+    protected SplashActivity splash;
+
+    protected Fragment openTab(int position) {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.tabLayout.getTabAt(position).select();
+        idle();
+        return splash.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The activity the last tap started, created and resumed, or null when none was started. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The row at position of a RecyclerView, laid out so that it is bound. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
