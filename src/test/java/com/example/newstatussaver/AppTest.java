@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as its users do, from SplashActivity, and helps to follow where a tap leads.
@@ -50,16 +53,29 @@ public abstract class AppTest {
         return splash.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** The controller of the activity that follow() started last. */
+    protected ActivityController<? extends Activity> controller;
+
     /** The activity the last tap started, created and resumed, or null when none was started. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> expected) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);
         }
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        controller = Robolectric.buildActivity(expected, intent).setup();
         idle();
-        return activity;
+        return expected.cast(controller.get());
+    }
+
+    /** Idles the main thread until work on other threads, such as a list filter, has shown. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     protected static String toast() {

@@ -227,7 +227,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
         //setting notifications
 
         String json = sharedPreferences.getString("Notifications", null);
-        notifications.clear();
+        notifications = new ArrayList<>();
 
         if (json != null) {
             // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
@@ -397,7 +397,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
 
     /**
      * Also runs right after onCreate. It rereads preferences so that notifications saved while the
-     * screen was away reach the existing adapter.
+     * screen was away reach the existing adapter, and filters them again by the launch sender.
      */
     @Override
     public void onResume() {
@@ -407,6 +407,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
             info.setVisibility(View.INVISIBLE);
         }
         adapter.changeData(notifications);
+        if (filtered) adapter.getFilter().filter(getIntent().getStringExtra("Sender"));
     }
 
     /**
