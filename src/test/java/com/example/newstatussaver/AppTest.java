@@ -29,6 +29,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Application app;
+    protected SplashActivity splash;
+    /** The controller of the activity that follow() started last. */
+    protected ActivityController<? extends Activity> controller;
 
     @Before
     public void resetFlags() {
@@ -44,19 +47,15 @@ public abstract class AppTest {
     }
 
     /** Starts the app and opens the tab at position, returning the fragment it shows. */
-    protected SplashActivity splash;
-
     protected Fragment openTab(int position) {
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.tabLayout.getTabAt(position).select();
         idle();
+        shadowOf(app).clearNextStartedActivities();
         return splash.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The controller of the activity that follow() started last. */
-    protected ActivityController<? extends Activity> controller;
-
-    /** The activity the last tap started, created and resumed, or null when none was started. */
+    /** The activity the last tap started, created and resumed; fails when it is another one. */
     protected <T extends Activity> T follow(Class<T> expected) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
