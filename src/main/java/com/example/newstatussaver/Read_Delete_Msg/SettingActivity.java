@@ -11,7 +11,6 @@ import com.example.newstatussaver.Utility.BackToolbar;
  * Hosts the deleted-messages settings of PrefFragment.
  */
 public class SettingActivity extends AppCompatActivity {
-    public PrefFragment prefFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,7 +18,6 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         BackToolbar.setUp(this, "Settings");
 
-        prefFragment = new PrefFragment();
-        getFragmentManager().beginTransaction().replace(R.id.settingsContainer, prefFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.settingsContainer, new PrefFragment()).commit();
     }
 }

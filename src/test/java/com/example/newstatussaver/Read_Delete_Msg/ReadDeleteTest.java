@@ -54,6 +54,10 @@ public class ReadDeleteTest extends AppTest {
                 .getString(Constants.notification_id, null);
     }
 
+    private static PrefFragment prefFragment(SettingActivity settings) {
+        return (PrefFragment) settings.getFragmentManager().findFragmentById(R.id.settingsContainer);
+    }
+
     private NotificationManager notificationManager() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -92,7 +96,7 @@ public class ReadDeleteTest extends AppTest {
         assertEquals("Ann xy", open.getStringExtra("Sender"));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ((SwitchPreference) settings.prefFragment.findPreference(Constants.IS_NOTIFICATION_ON)).setChecked(false);
+        ((SwitchPreference) prefFragment(settings).findPreference(Constants.IS_NOTIFICATION_ON)).setChecked(false);
         notificationManager().cancelAll();
         post("com.whatsapp", "Ann", Constants.MSG_DELETED);
         assertEquals(0, shadowOf(notificationManager()).size());
@@ -157,10 +161,10 @@ public class ReadDeleteTest extends AppTest {
         ReadDelete_MainActivity list = openList();
         ActivityController<? extends Activity> listController = controller;
         shadowOf(list).clickMenuItem(R.id.settingbtn);
-        SettingActivity settings = follow(SettingActivity.class);
+        PrefFragment settings = prefFragment(follow(SettingActivity.class));
 
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
-            settings.prefFragment.clear.getOnPreferenceClickListener().onPreferenceClick(settings.prefFragment.clear);
+            settings.clear.getOnPreferenceClickListener().onPreferenceClick(settings.clear);
             ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
             idle();
             assertEquals(button == DialogInterface.BUTTON_NEGATIVE, stored() != null);
