@@ -82,7 +82,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
                     ListAdapter.this.arrayListFiltered = ListAdapter.this.backup;
                 } else {
                     ArrayList<Notification> filteredList = new ArrayList<>();
-                    Iterator<Notification> it = ListAdapter.this.arrayList.iterator();
+                    Iterator<Notification> it = ListAdapter.this.backup.iterator();
                     while (it.hasNext()) {
                         Notification row = it.next();
                         if (row.title.toLowerCase().contains(charString.toLowerCase()) || row.message.toLowerCase().contains(charString.toLowerCase())) {

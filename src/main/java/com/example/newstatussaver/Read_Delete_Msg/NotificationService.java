@@ -131,10 +131,15 @@ public class NotificationService extends NotificationListenerService {
 
                             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                             // Channels are required from API 26. Creating an existing channel
-                            // again changes nothing.
+                            // again changes nothing. A channel plays its own sound, so a silent
+                            // alert goes to a second channel made without one.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                mBuilder.setChannelId("ReadDelete");
-                                NotificationChannel notificationChannel = new NotificationChannel("ReadDelete", "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
+                                String channelId = playSound ? "ReadDelete" : "ReadDeleteSilent";
+                                mBuilder.setChannelId(channelId);
+                                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
+                                if (!playSound) {
+                                    notificationChannel.setSound(null, null);
+                                }
                                 if (notificationManager != null) {
                                     notificationManager.createNotificationChannel(notificationChannel);
                                 }
@@ -149,9 +154,7 @@ public class NotificationService extends NotificationListenerService {
                         show = false;
                     }
                     if (!show) {
-                        // hh is 12-hour with no AM/PM marker. For example, 14:05:09 prints its
-                        // time part as 02.05.09.
-                        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss");
+                        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH.mm.ss");
                         String sender2 = processName(title);
                         Date date = new Date();
                         String fullDate = format.format(date);
@@ -166,12 +169,10 @@ public class NotificationService extends NotificationListenerService {
 
                         // Skip messages that are already stored
                         int i = 0;
-                        // Duplicates are detected by message text alone. The same text from
-                        // another sender is also dropped.
                         while (true) {
                             if (i >= arrayList.size()) {
                                 break;
-                            } else if (arrayList.get(i).message.equals(msg)) {
+                            } else if (arrayList.get(i).message.equals(msg) && sender2.equals(arrayList.get(i).title)) {
                                 return;
                             } else {
                                 i++;

@@ -87,8 +87,7 @@ public class ImageSaved_Fragment extends Fragment {
                     StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recycleview.setHasFixedSize(true);
 
-            // Null only if no scan has ever found the folder, since a failed scan keeps the
-            // previous static list.
+            // Null only if no scan has reached the folder check.
             if(statusImages==null){
                 noData.setText("You have no saved images yet.");
                 return;
@@ -113,8 +112,7 @@ public class ImageSaved_Fragment extends Fragment {
     }
 
     /**
-     * Replaces statusImages only when the folder is a directory; otherwise the previous list
-     * stays.
+     * Replaces statusImages, left empty when the folder is not a directory.
      */
     private void scanSavedFiles() {
 
@@ -134,8 +132,8 @@ public class ImageSaved_Fragment extends Fragment {
             }
 
 
+            statusImages = new ArrayList<>();
             if (savedDir.isDirectory()){
-                statusImages = new ArrayList<>();
 
                 savedFiles = savedDir.listFiles();
                 new StringBuilder().append(savedFiles.length);

@@ -82,8 +82,9 @@ public class Texttoemoji extends MainTextRepeater {
     }
 
     /**
-     * Each glyph of the text as 5 lines, the emoji where a cell is set and two spaces elsewhere,
-     * with an empty line after each glyph. Other characters are left out.
+     * Each glyph of the text as 5 lines, the emoji where a cell is set and two blank braille
+     * patterns elsewhere (about an emoji wide), with an empty line after each glyph. Other
+     * characters are left out.
      */
     public static String draw(String text, String emoji) {
         StringBuilder out = new StringBuilder();
@@ -94,7 +95,7 @@ public class Texttoemoji extends MainTextRepeater {
             }
             for (String row : GLYPHS[index]) {
                 for (char cell : row.toCharArray()) {
-                    out.append(cell == '#' ? emoji : "  ");
+                    out.append(cell == '#' ? emoji : "\u2800\u2800");
                 }
                 out.append('\n');
             }

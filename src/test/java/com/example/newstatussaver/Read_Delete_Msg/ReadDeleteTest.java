@@ -2,6 +2,7 @@ package com.example.newstatussaver.Read_Delete_Msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 public class ReadDeleteTest extends AppTest {
     private NotificationService service;
@@ -69,6 +73,10 @@ public class ReadDeleteTest extends AppTest {
         assertNull(stored());
 
         setServiceOn(true);
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where this moment is about 13:30, when 12-hour and 24-hour stamps differ.
+        TimeZone.setDefault(new SimpleTimeZone((int) (48600000 - System.currentTimeMillis() % 86400000), "afternoon"));
+        post("com.whatsapp", "Ann", "hello");
         post("com.whatsapp", "Ann", "hello");
         post("com.whatsapp.w4b", "Bob", "hello");
         post("com.other.app", "Cid", "other app");
@@ -77,11 +85,10 @@ public class ReadDeleteTest extends AppTest {
         post("com.whatsapp", "WhatsApp Web", "is active");
 
         String json = stored();
-        assertTrue(json.contains("\"title\":\"Ann\"") && json.contains("\"pkg\":\"com.whatsapp\""));
-        assertTrue(json.matches(".*\"time\":\"\\d\\d/\\d\\d/\\d{4} \\d\\d\\.\\d\\d\\.\\d\\d\".*"));
-        for (String absent : new String[]{"Bob", "Cid", "Dan", "Eve", "WhatsApp"}) {
-            assertFalse(absent, json.contains(absent));
-        }
+        TimeZone.setDefault(zone);
+        assertTrue(json, json.matches(".*\"time\":\"\\d\\d/\\d\\d/\\d{4} 13\\.\\d\\d\\.\\d\\d\".*"));
+        assertEquals("[{\"message\":\"hello\",\"pkg\":\"com.whatsapp\",\"title\":\"Ann\"},"
+                + "{\"message\":\"hello\",\"pkg\":\"com.whatsapp.w4b\",\"title\":\"Bob\"}]", json.replaceAll("\"time\":\"[^\"]*\",", ""));
     }
 
     @Test
@@ -94,8 +101,14 @@ public class ReadDeleteTest extends AppTest {
         Intent open = shadowOf(alert.contentIntent).getSavedIntent();
         assertEquals(ReadDelete_MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Ann xy", open.getStringExtra("Sender"));
+        assertNotNull(notificationManager().getNotificationChannel(alert.getChannelId()).getSound());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((SwitchPreference) prefFragment(settings).findPreference(Constants.IS_NOTIFICATION_SOUND_ON)).setChecked(false);
+        post("com.whatsapp", "Ann", Constants.MSG_DELETED);
+        alert = shadowOf(notificationManager()).getAllNotifications().get(0);
+        assertNull(notificationManager().getNotificationChannel(alert.getChannelId()).getSound());
+
         ((SwitchPreference) prefFragment(settings).findPreference(Constants.IS_NOTIFICATION_ON)).setChecked(false);
         notificationManager().cancelAll();
         post("com.whatsapp", "Ann", Constants.MSG_DELETED);
@@ -131,8 +144,10 @@ public class ReadDeleteTest extends AppTest {
         list.searchView.setQuery("FIRST", false);
         waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals("Ann", sender(list, 0));
+        list.searchView.setQuery("S", false);
+        waitFor(() -> list.adapter.getItemCount() == 2);
 
-        row(list.recyclerView, 0).performClick();
+        row(list.recyclerView, 1).performClick();
         MessageActivity message = follow(MessageActivity.class);
         assertEquals("Ann", ((TextView) message.findViewById(R.id.msgSender)).getText().toString());
         assertEquals("first", ((TextView) message.findViewById(R.id.msgText)).getText().toString());

@@ -115,8 +115,9 @@ public class StatusSaverTest extends AppTest {
 
     @Test
     public void savedImagesAndVideosOpenTheirViewers() throws Exception {
-        file(new File(root, "Status Saver/StatusImages"), "old.png", 1000L);
-        file(new File(root, "Status Saver/StatusImages"), "new.jpg", 2000L);
+        File imageDir = new File(root, "Status Saver/StatusImages");
+        file(imageDir, "old.png", 1000L);
+        file(imageDir, "new.jpg", 2000L);
         File video = file(new File(root, "Status Saver/StatusVideos"), "v.mp4", 1000L);
 
         SavedStatus_Fragment savedTabs = (SavedStatus_Fragment) statusTab(0);
@@ -136,6 +137,16 @@ public class StatusSaverTest extends AppTest {
         assertEquals(1, videoList.getAdapter().getItemCount());
         row(videoList, 0).findViewById(R.id.img).performClick();
         assertEquals(video.getAbsolutePath(), follow(Wup_SavedVideoPlayer.class).path);
+
+        for (File image : imageDir.listFiles()) {
+            image.delete();
+        }
+        imageDir.delete();
+        savedTabs.firstFragment.performClick();
+        idle();
+        View noImages = savedTabs.getChildFragmentManager().findFragmentById(R.id.frameLayout).getView();
+        assertEquals(0, ((RecyclerView) noImages.findViewById(R.id.imgGridRecyclerView)).getAdapter().getItemCount());
+        assertEquals("You have no saved images yet.", ((TextView) noImages.findViewById(R.id.text)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.example.newstatussaver.SplashActivity;
 import com.example.newstatussaver.TextTo_Emoji.Texttoemoji;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class TextToolsTest extends AppTest {
 
@@ -45,6 +47,7 @@ public class TextToolsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textToEmojiDrawsEachGlyphWithTheEmoji() {
         Texttoemoji emoji = open(R.id.lin_TexttoEmoji, Texttoemoji.class);
         convert(emoji, "", "*");
@@ -56,9 +59,12 @@ public class TextToolsTest extends AppTest {
         String[] glyphs = {"#   #", "#   #", "#####", "#   #", "#   #", "", "#####", "  #  ", "  #  ", "  #  ", "#####", ""};
         StringBuilder expected = new StringBuilder();
         for (String row : glyphs) {
-            expected.append(row.replace(" ", "  ").replace("#", "\uD83D\uDE00")).append('\n');
+            expected.append(row.replace(" ", "\u2800\u2800").replace("#", "\uD83D\uDE00")).append('\n');
         }
         assertEquals(expected.toString(), output(emoji));
+        Paint paint = emoji.convertedEmojeeTxt.getPaint();
+        float full = paint.measureText(output(emoji).split("\n")[2]);
+        assertEquals(full, paint.measureText(output(emoji).split("\n")[0]), 0.15f * full);
 
         shadowOf(emoji).clickMenuItem(R.id.action_copy);
         assertEquals(expected.toString(), clipboard());
