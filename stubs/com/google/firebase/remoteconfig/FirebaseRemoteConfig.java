@@ -40,7 +40,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forException(new Exception("No config server"));
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new Exception("No config server"));
+    public Task<Boolean> activate() {
+        // Nothing is ever fetched, so there is nothing new to activate.
+        return Tasks.forResult(false);
     }
 }

@@ -23,7 +23,7 @@ public class Caption_Activity extends AppCompatActivity implements ItemClickList
 
     /**
      * Static so StatusCatAdapter can swap the list adapter through Caption_Activity.listView when
-     * a category is tapped.
+     * a category is tapped. Cleared when its screen is destroyed, so that screen can be freed.
      */
     public static ListView listView;
     public RecyclerView statusCatRecycle;
@@ -88,6 +88,14 @@ public class Caption_Activity extends AppCompatActivity implements ItemClickList
         statusCatRecycle.setAdapter(mAdapter);
         mAdapter.setClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listView == findViewById(R.id.simpleListView)) {
+            listView = null;
+        }
+        super.onDestroy();
     }
 
     /**

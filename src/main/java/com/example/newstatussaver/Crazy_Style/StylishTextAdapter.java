@@ -78,7 +78,7 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
                     whatsappIntent.setPackage("com.whatsapp");
 
                     whatsappIntent.putExtra(Intent.EXTRA_TEXT, holder.textView.getText().toString());
-                    context.startActivity(Intent.createChooser(whatsappIntent, "Share with"));
+                    context.startActivity(whatsappIntent);
                 } catch (Exception e) {
                     Toast.makeText(context, R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
                 }

@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -146,10 +147,13 @@ public class AppStoreFragment extends Fragment {
 
     /**
      * Filters out installed apps, then splits the rest by trend, ignoring case. An entry whose
-     * trend is neither "new" nor "hot" appears in no grid. A null trend throws here. Both lists
-     * are shuffled, so order changes on each load.
+     * trend is missing or neither "new" nor "hot" appears in no grid. Both lists are shuffled, so
+     * order changes on each load. Nothing is done once the screen has been left.
      */
     private void reserOtherData() {
+        if (getActivity() == null) {
+            return;
+        }
         for (int apps = 0; apps < storeAppsLists.size(); apps++) {
             if (isPackageInstalled(getActivity(), storeAppsLists.get(apps).getPkg())) {
                 storeAppsLists.remove(storeAppsLists.get(apps));
@@ -160,9 +164,9 @@ public class AppStoreFragment extends Fragment {
         newAppsLists.clear();
         popularAppsLists.clear();
         for (int apps = 0; apps < storeAppsLists.size(); apps++) {
-            if (storeAppsLists.get(apps).getTrend().equalsIgnoreCase("new")) {
+            if ("new".equalsIgnoreCase(storeAppsLists.get(apps).getTrend())) {
                 newAppsLists.add(storeAppsLists.get(apps));
-            } else if (storeAppsLists.get(apps).getTrend().equalsIgnoreCase("hot")) {
+            } else if ("hot".equalsIgnoreCase(storeAppsLists.get(apps).getTrend())) {
                 popularAppsLists.add(storeAppsLists.get(apps));
             }
         }
@@ -211,9 +215,13 @@ public class AppStoreFragment extends Fragment {
                 // is filtered and shuffled again.
                 if (task.isSuccessful()) {
                     // Once the config is successfully fetched it must be activated before newly fetched
-                    // values are returned.
-                    mFirebaseRemoteConfig.fetchAndActivate();
-                    checkForUpdate();
+                    // values are returned, so the list is read when activation completes.
+                    mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Boolean> task) {
+                            checkForUpdate();
+                        }
+                    });
                 } else {
                     reserOtherData();
                 }
@@ -222,15 +230,19 @@ public class AppStoreFragment extends Fragment {
     }
 
     public void getCustAdsList() {
-        // Needs prefManager set first. Malformed JSON makes Gson throw. Here it is caught only
-        // when called from onCreateView.
+        // Needs prefManager set first. Malformed JSON falls back to the built-in list too.
         String customAdsMoreData = prefManager.getString(STORE_ADS_KEY);
 
         if (customAdsMoreData == null || customAdsMoreData.trim().isEmpty()) {
             customAdsMoreData = getDefaultStoreAds();
         }
         Gson gson = new Gson();
-        CustomAdsList starsList = gson.fromJson(customAdsMoreData, CustomAdsList.class); // Gson converts JSON string to java object.
+        CustomAdsList starsList;
+        try {
+            starsList = gson.fromJson(customAdsMoreData, CustomAdsList.class); // Gson converts JSON string to java object.
+        } catch (JsonSyntaxException e) {
+            starsList = gson.fromJson(getDefaultStoreAds(), CustomAdsList.class);
+        }
         // A null parse result or a missing list leaves both grids as they were.
         if (starsList != null && starsList.getCustomAdsList() != null) {
             storeAppsLists.clear();

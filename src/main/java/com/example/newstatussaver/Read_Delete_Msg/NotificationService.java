@@ -167,15 +167,18 @@ public class NotificationService extends NotificationListenerService {
                             arrayList = gson.fromJson(json, type);
                         }
 
-                        // Skip messages that are already stored
-                        int i = 0;
+                        // Skip a message that repeats the sender's latest stored one
+                        int i = arrayList.size() - 1;
                         while (true) {
-                            if (i >= arrayList.size()) {
+                            if (i < 0) {
                                 break;
-                            } else if (arrayList.get(i).message.equals(msg) && sender2.equals(arrayList.get(i).title)) {
-                                return;
+                            } else if (sender2.equals(arrayList.get(i).title)) {
+                                if (arrayList.get(i).message.equals(msg)) {
+                                    return;
+                                }
+                                break;
                             } else {
-                                i++;
+                                i--;
                             }
                         }
                         // Appended at the end, so the stored list is oldest-first.
@@ -227,14 +230,12 @@ public class NotificationService extends NotificationListenerService {
                 wpName = nameToDisplay.toString();
             }
             // The colon is dropped only when exactly two characters follow it. For example, "Ann
-            // (2):xy" becomes "Ann :xy" and then "Ann xy". Without a "(" the builder is empty, so
-            // deleteCharAt throws and the trimmed original is returned.
+            // (2):xy" becomes "Ann :xy" and then "Ann xy", and "Bob:hi" becomes "Bobhi".
             if (wpName.contains(":")) {
                 int indxTobeRemoved = wpName.indexOf(':');
                 int lengthWithoutNumber = wpName.length() - 3;
                 if (lengthWithoutNumber == indxTobeRemoved) {
-                    nameToDisplay.deleteCharAt(indxTobeRemoved);
-                    wpName = nameToDisplay.toString();
+                    wpName = new StringBuilder(wpName).deleteCharAt(indxTobeRemoved).toString();
                 }
             }
             return wpName.trim();

@@ -102,7 +102,10 @@ public class ImageSaved_Fragment extends Fragment {
                 if(Wup_StatusImageAdapter.statusList!=null){
                     if(Wup_StatusImageAdapter.statusList.size()>0){
                         noDataRel.setVisibility(View.INVISIBLE);
-                    }else noData.setText("You have no saved images yet.");
+                    }else{
+                        noData.setText("You have no saved images yet.");
+                        noDataRel.setVisibility(View.VISIBLE);
+                    }
                 }else noData.setText("You have no saved images yet.");
             }catch(Exception e){
                 e.getMessage();

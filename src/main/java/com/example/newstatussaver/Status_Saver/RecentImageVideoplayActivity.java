@@ -40,8 +40,8 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
         view.startAnimation(anim);
     }
 
-    // Copy a file into the save folder
-    static void copyFile(String src, String name, String desp) {
+    // Copy a file into the save folder; false when it could not be copied
+    static boolean copyFile(String src, String name, String desp) {
         try {
             File direct = new File(desp);
 
@@ -49,21 +49,20 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                 direct.mkdirs();
             }
 
-            InputStream in = new FileInputStream(src + name);
-            OutputStream out = new FileOutputStream(desp + name);
-
-            // Writes only the len bytes filled by each read, so the last partial chunk is copied
-            // exactly.
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(src + name);
+                 OutputStream out = new FileOutputStream(desp + name)) {
+                // Writes only the len bytes filled by each read, so the last partial chunk is
+                // copied exactly.
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -105,11 +104,10 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                     String fileTo = String.valueOf(Environment.getExternalStorageDirectory() + "/Status Saver/StatusImages/");
 
                     // The source is rebuilt from the status folder plus the file name, not from
-                    // str itself. The toast follows whatever copyFile does, since copyFile catches
-                    // its own errors.
-                    copyFile(fileFrom + "/Whatsapp/Media/.Statuses/", str1, fileTo);
+                    // str itself. copyFile catches its own errors and tells whether it copied.
+                    boolean copied = copyFile(fileFrom + "/Whatsapp/Media/.Statuses/", str1, fileTo);
 
-                    Toast.makeText(RecentImageVideoplayActivity.this, "Image downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RecentImageVideoplayActivity.this, copied ? "Image downloaded Successfully!" : "Image not downloaded!", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                 }

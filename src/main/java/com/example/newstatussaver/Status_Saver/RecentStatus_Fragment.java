@@ -90,10 +90,12 @@ public class RecentStatus_Fragment extends Fragment {
                 // The empty state is read from the adapter's static statusList.
                 if(RecentstatusAdapter.statusList.size()>0){
                     noDataRel.setVisibility(View.INVISIBLE);
+                    mRecent_status.setVisibility(View.VISIBLE);
                 }
                 else{
                     txtNoData.setText(R.string.not_seen);
                     mRecent_status.setVisibility(View.INVISIBLE);
+                    noDataRel.setVisibility(View.VISIBLE);
 
                 }
 

@@ -84,6 +84,7 @@ public class VideoSaved_Fragment extends Fragment
             noDataRel.setVisibility(View.INVISIBLE);
         } else {
             noData.setText("You have no saved video yet.");
+            noDataRel.setVisibility(View.VISIBLE);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("setRecyclerView: +");

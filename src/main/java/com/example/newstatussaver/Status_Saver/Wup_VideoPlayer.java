@@ -25,9 +25,9 @@ public class Wup_VideoPlayer extends Wup_SavedVideoPlayer {
             @Override
             public void onClick(View v) {
                 File video = new File(path);
-                RecentImageVideoplayActivity.copyFile(video.getParent() + "/", video.getName(),
+                boolean copied = RecentImageVideoplayActivity.copyFile(video.getParent() + "/", video.getName(),
                         Environment.getExternalStorageDirectory() + "/Status Saver/StatusVideos/");
-                Toast.makeText(Wup_VideoPlayer.this, "Video downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Wup_VideoPlayer.this, copied ? "Video downloaded Successfully!" : "Video not downloaded!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -102,13 +102,13 @@ public class MainTextRepeater extends AppCompatActivity {
         {
             convertedEmojeeTxt.setText("");
             sourceText = inputText.getText().toString();
-            // If the count does not parse, repeateLimite keeps whatever value it held from an
-            // earlier click.
+            // Digits that do not parse are too large for an int, so they count as over the limit.
             limitText = noOfLimit.getText().toString();
             try {
                 repeateLimite = Integer.parseInt(limitText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                repeateLimite = Integer.MAX_VALUE;
             }
 
             // Checks run in order: empty text, empty count, count over 10000. The task starts only
@@ -155,8 +155,9 @@ public class MainTextRepeater extends AppCompatActivity {
         {
             // Builds the text with no trailing separator. For example, "hi" with a limit of 3
             // gives "hi\thi\thi", or "hi\nhi\nhi" with new lines. If the limit is 0 or less, the
-            // loop never runs and repeatedText keeps its previous value.
+            // loop never runs and the text stays empty.
             int i = 1;
+            repeatedText = "";
 
             if (!isNewLine) {
                 while (true) {

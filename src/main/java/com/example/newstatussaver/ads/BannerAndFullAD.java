@@ -97,13 +97,14 @@ public class BannerAndFullAD extends AdListener {
 
 
             adView2 = adView;
-            // AdView holds one listener, so this logging listener replaces the BannerAdListner set
-            // above.
-            adView2.setAdListener(new AdListener()
+            // AdView holds one listener, so this logging listener replaces the one set above and
+            // is a BannerAdListner itself, still showing the container once the ad loads.
+            adView2.setAdListener(new BannerAdListner(mContext, second)
             {
                 @Override
                 public void onAdLoaded()
                 {
+                    super.onAdLoaded();
                     Log.e("Admob---banner", "onAdLoaded");
                 }
 

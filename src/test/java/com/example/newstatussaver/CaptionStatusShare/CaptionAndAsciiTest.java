@@ -3,6 +3,7 @@ package com.example.newstatussaver.CaptionStatusShare;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -57,6 +58,9 @@ public class CaptionAndAsciiTest extends AppTest {
         shadowOf(app).checkActivities(true);
         first.findViewById(R.id.wup_button).performClick();
         assertEquals(app.getString(R.string.wupnotinstalled), toast());
+
+        controller.pause().stop().destroy();
+        assertNull(Caption_Activity.listView);
     }
 
     @Test

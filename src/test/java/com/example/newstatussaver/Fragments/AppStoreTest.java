@@ -57,6 +57,7 @@ public class AppStoreTest extends AppTest {
         installed.packageName = "com.installed.app";
         shadowOf(app.getPackageManager()).installPackage(installed);
         new PrefManager(app).setString(AppStoreFragment.STORE_ADS_KEY, "{\"sort_type\": \"desc\", \"list\": ["
+                + "{\"id\": 4, \"name\": \"Plain\", \"pkg\": \"com.plain.app\"},"
                 + app("Fresh", "com.fresh.app", "NEW") + "," + app("Mine", "com.installed.app", "Hot") + ","
                 + app("Older", "com.older.app", "Old") + "]}");
 
@@ -66,6 +67,17 @@ public class AppStoreTest extends AppTest {
 
         new PrefManager(app).setString(AppStoreFragment.STORE_ADS_KEY, "  ");
         assertEquals(new TreeSet<>(List.of("Brain Test")), names(openStore().popularAppsLists));
+        new PrefManager(app).setString(AppStoreFragment.STORE_ADS_KEY, "{\"list\": [");
+        assertEquals(new TreeSet<>(List.of("Brain Test")), names(openStore().popularAppsLists));
+    }
+
+    @Test
+    public void leavingTheStoreBeforeItsFetchEndsKeepsTheAppRunning() {
+        openTab(2);
+        splash.tabLayout.getTabAt(3).select();
+        splash.tabLayout.getTabAt(0).select();
+        idle();
+        assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StatusMainFragment);
     }
 
     @Test

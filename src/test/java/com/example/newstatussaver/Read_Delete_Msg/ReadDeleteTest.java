@@ -79,6 +79,8 @@ public class ReadDeleteTest extends AppTest {
         post("com.whatsapp", "Ann", "hello");
         post("com.whatsapp", "Ann", "hello");
         post("com.whatsapp.w4b", "Bob", "hello");
+        post("com.whatsapp", "Ann", "bye");
+        post("com.whatsapp", "Ann", "hello");
         post("com.other.app", "Cid", "other app");
         post("com.whatsapp", "Dan", "2 new messages");
         post("com.whatsapp", "Eve", "3 messages from 2 chats");
@@ -88,7 +90,9 @@ public class ReadDeleteTest extends AppTest {
         TimeZone.setDefault(zone);
         assertTrue(json, json.matches(".*\"time\":\"\\d\\d/\\d\\d/\\d{4} 13\\.\\d\\d\\.\\d\\d\".*"));
         assertEquals("[{\"message\":\"hello\",\"pkg\":\"com.whatsapp\",\"title\":\"Ann\"},"
-                + "{\"message\":\"hello\",\"pkg\":\"com.whatsapp.w4b\",\"title\":\"Bob\"}]", json.replaceAll("\"time\":\"[^\"]*\",", ""));
+                + "{\"message\":\"hello\",\"pkg\":\"com.whatsapp.w4b\",\"title\":\"Bob\"},"
+                + "{\"message\":\"bye\",\"pkg\":\"com.whatsapp\",\"title\":\"Ann\"},"
+                + "{\"message\":\"hello\",\"pkg\":\"com.whatsapp\",\"title\":\"Ann\"}]", json.replaceAll("\"time\":\"[^\"]*\",", ""));
     }
 
     @Test
@@ -120,7 +124,7 @@ public class ReadDeleteTest extends AppTest {
         assertEquals("Ann xy", service.processName("Ann (2):xy"));
         assertEquals("Ann", service.processName("Ann (3 messages)"));
         assertEquals("Bob", service.processName(" Bob "));
-        assertEquals("Bob:hi", service.processName("Bob:hi"));
+        assertEquals("Bobhi", service.processName("Bob:hi"));
     }
 
     private ReadDelete_MainActivity openList() {

@@ -98,6 +98,10 @@ public class StatusSaverTest extends AppTest {
         File saved = new File(root, "Status Saver/StatusImages/a.jpg");
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(saved.toPath()));
         assertEquals("Image downloaded Successfully!", toast());
+
+        image.delete();
+        viewer.findViewById(R.id.img_download).performClick();
+        assertEquals("Image not downloaded!", toast());
     }
 
     @Test
