@@ -69,13 +69,11 @@ public final class  CaptionAdapter extends BaseAdapter {
             public final void onClick(View v) {
 
                 String text = strArray[position];
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE; requireNonNull fails here
-                // rather than at setPrimaryClip.
-                ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(context.getSystemService("clipboard"));
+                // requireNonNull fails here rather than at setPrimaryClip.
+                ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(context.getSystemService(Context.CLIPBOARD_SERVICE));
                 ClipData clip = ClipData.newPlainText("Copied Text", text);
                 clipboard.setPrimaryClip(clip);
-                // 0 is Toast.LENGTH_SHORT; the WrongConstant suppression covers this raw literal.
-                Toast.makeText(context, "Copied To Clipboard", 0).show();
+                Toast.makeText(context, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
 
             }
         });

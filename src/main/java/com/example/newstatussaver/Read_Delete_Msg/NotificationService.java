@@ -44,8 +44,8 @@ public class NotificationService extends NotificationListenerService {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // Field 12 is Calendar.MINUTE, so the first alarm fires one minute from now.
-            calendar.set(12, calendar.get(12) + 1);
+            // The first alarm fires one minute from now.
+            calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 1);
             Intent intent = new Intent(this, NotificationService.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(REBIND_ACTION);
@@ -54,9 +54,8 @@ public class NotificationService extends NotificationListenerService {
             PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (alarmManager != null) {
-                // Type 0 is RTC_WAKEUP. Every 60000 ms (one minute) REBIND_ACTION reaches
-                // onStartCommand.
-                alarmManager.setRepeating(0, calendar.getTimeInMillis(), 60000L, pendingIntent);
+                // Every 60000 ms (one minute) REBIND_ACTION reaches onStartCommand.
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60000L, pendingIntent);
             }
         } catch (Exception ignored) {
         }
@@ -65,10 +64,9 @@ public class NotificationService extends NotificationListenerService {
     private void toggleNotificationListenerService() {
         try {
             PackageManager pm = getPackageManager();
-            // State 2 disables and state 1 enables the component, and flag 1 is DONT_KILL_APP. The
-            // off/on cycle makes the system drop and rebind the listener.
-            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), 2, 1);
-            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), 1, 1);
+            // The off/on cycle makes the system drop and rebind the listener.
+            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            pm.setComponentEnabledSetting(new ComponentName(this, NotificationService.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } catch (Exception ignored) {
         }
     }
@@ -99,8 +97,8 @@ public class NotificationService extends NotificationListenerService {
                 try {
                     // A missing extra leaves null. The contains/startsWith checks then throw, and
                     // the outer catch drops the notification.
-                    title = notification.getString("android.title");
-                    msg = notification.getString("android.text");
+                    title = notification.getString(NotificationCompat.EXTRA_TITLE);
+                    msg = notification.getString(NotificationCompat.EXTRA_TEXT);
                 } catch (Exception ignored) {
 
                 }
@@ -120,8 +118,7 @@ public class NotificationService extends NotificationListenerService {
                             // A time-based request code gives each alert its own PendingIntent, so
                             // its Sender extra is not overwritten by a later one.
                             PendingIntent pIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), context, 0);
-                            // 2 is RingtoneManager.TYPE_NOTIFICATION.
-                            Uri sound = RingtoneManager.getDefaultUri(2);
+                            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setContentIntent(pIntent).setContentTitle("Deleted Message Detected").setAutoCancel(true).setContentText("A message was deleted by " + sender.trim() + ". Click to check.");
                             if (playSound) {
                                 mBuilder.setSound(sound);
@@ -133,7 +130,7 @@ public class NotificationService extends NotificationListenerService {
                             // Channels are required from API 26. Creating an existing channel
                             // again changes nothing. A channel plays its own sound, so a silent
                             // alert goes to a second channel made without one.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 String channelId = playSound ? "ReadDelete" : "ReadDeleteSilent";
                                 mBuilder.setChannelId(channelId);
                                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
@@ -248,7 +245,7 @@ public class NotificationService extends NotificationListenerService {
         try {
             toggleNotificationListenerService();
             // requestRebind exists from API 24. Older versions rely on the component toggle alone.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 NotificationListenerService.requestRebind(new ComponentName(getApplicationContext(), NotificationService.class));
             }
         } catch (Exception ignored) {

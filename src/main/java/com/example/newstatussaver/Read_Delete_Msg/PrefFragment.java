@@ -81,10 +81,8 @@ public class PrefFragment extends PreferenceFragment {
                 // Sends plain text directly with no chooser. If no app handles SEND, startActivity
                 // throws ActivityNotFoundException.
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                // The text repeats Constants.SHARE followed by extra lines, so both must be
-                // changed together.
-                intent.putExtra("android.intent.extra.TEXT", "This app you can read WhatsApp messages even after they are deleted \uD83D\uDE33\uD83D\uDE33 \n\nDownload Now \uD83D\uDE03\n\n https://play.google.com/store/apps/details?id=com.example.app\n\n");
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, Constants.SHARE + "\n https://play.google.com/store/apps/details?id=com.example.app\n\n");
                 intent.setType("text/plain");
                 PrefFragment.this.startActivity(intent);
                 return true;

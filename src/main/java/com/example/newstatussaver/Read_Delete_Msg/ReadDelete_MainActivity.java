@@ -118,7 +118,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
         notifications = new ArrayList<Notification>();
 
         // Must be opened before loadMessages and syncSwitchState below, which both read it.
-        sharedPreferences = getSharedPreferences("Notification_DATA", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.DATA_FILE_NAME, MODE_PRIVATE);
 
         //setting up views
         loadMessages();
@@ -156,7 +156,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
                 // Access is checked only when turning on from the stopped state. The label text is
                 // the state marker here, so its wording must match the strings set below. Without
                 // access, the switch is put back off and nothing is saved.
-                if(statustxt.getText().equals("Service not running...")){
+                if(statustxt.getText().equals(Constants.STOPPED)){
                     if (flat == null) {
                         askPermission();
                         aswitch.setChecked(false);
@@ -176,15 +176,15 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
 
                 if (aswitch.isChecked()) {
                     deviceCheck();
-                    statustxt.setText("Service running...");
+                    statustxt.setText(Constants.RUNNING);
                     statustxt.setTextColor(ContextCompat.getColor(context, R.color.chat_color));
-                    editor.putBoolean("service_status", true);
-                    info.setText("Great! Now you will get Notification if someone deletes any message.");
+                    editor.putBoolean(Constants.service_status, true);
+                    info.setText(Constants.GREAT);
                 } else {
-                    statustxt.setText("Service not running...");
+                    statustxt.setText(Constants.STOPPED);
                     statustxt.setTextColor(ContextCompat.getColor(context, R.color.status_color));
-                    editor.putBoolean("service_status", false);
-                    info.setText("turn on the service to see messages here after being deleted");
+                    editor.putBoolean(Constants.service_status, false);
+                    info.setText(Constants.TURNON);
                 }
                 // apply() queues an asynchronous write, then commit() writes the same edit
                 // synchronously on the main thread.
@@ -226,7 +226,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
     private ArrayList<Notification> getNotifications() {
         //setting notifications
 
-        String json = sharedPreferences.getString("Notifications", null);
+        String json = sharedPreferences.getString(Constants.notification_id, null);
         notifications = new ArrayList<>();
 
         if (json != null) {
@@ -247,15 +247,15 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
      */
     private void syncSwitchState() {
 
-        statustxt.setText("Service not running...");
+        statustxt.setText(Constants.STOPPED);
         statustxt.setTextColor(ContextCompat.getColor(context, R.color.status_color));
 
 
-        if (sharedPreferences.getBoolean("service_status", false)) {
-            statustxt.setText("Service running...");
+        if (sharedPreferences.getBoolean(Constants.service_status, false)) {
+            statustxt.setText(Constants.RUNNING);
             statustxt.setTextColor(ContextCompat.getColor(context, R.color.chat_color));
             aswitch.setChecked(true);
-            info.setText("Great! Now you will get Notification if someone deletes any message.");
+            info.setText(Constants.GREAT);
         }
 
     }
@@ -267,11 +267,11 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
     public void askPermission() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ReadDelete_MainActivity.this);
         builder.setTitle("Permission Needed");
-        builder.setMessage("This app uses notification service to access messages before being deleted. Tap on Allow to open setting and turn on notification access for Antidelete");
+        builder.setMessage(Constants.PERMISSION_REASON);
         builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
-                Intent i = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 switch_clicked = true;
                 getApplicationContext().startActivity(i);
@@ -294,7 +294,7 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ReadDelete_MainActivity.this);
         builder.setTitle("Xiaomi device detected");
-        builder.setMessage("Xiaomi devices require additional auto start permission to work properly.");
+        builder.setMessage(Constants.XIAOMI);
         builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {

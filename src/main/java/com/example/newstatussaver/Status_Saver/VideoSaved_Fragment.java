@@ -72,8 +72,8 @@ public class VideoSaved_Fragment extends Fragment
         recycleview = view.findViewById(R.id.imgGridRecyclerView);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycleview.setLayoutManager(staggeredGridLayoutManager);
-        // 0 is GAP_HANDLING_NONE, so items are not moved to fill column gaps.
-        staggeredGridLayoutManager.setGapStrategy(0);
+        // Items are not moved to fill column gaps.
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recycleview.setHasFixedSize(true);
         statusVideoAdapter = new Wup_StatusVideoAdapter(getContext(), videoList);
         recycleview.setAdapter(statusVideoAdapter);
@@ -94,9 +94,8 @@ public class VideoSaved_Fragment extends Fragment
 
 
     private void loadVideos() {
-        // "mounted" is Environment.MEDIA_MOUNTED. Otherwise savedFolder keeps its earlier value,
-        // which is null on the first call.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // Unmounted, savedFolder keeps its earlier value, which is null on the first call.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             this.savedFolder = new File(this.videosFolder + File.separator);
         } else {
             Toast.makeText(getContext(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();

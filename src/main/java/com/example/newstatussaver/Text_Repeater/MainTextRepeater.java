@@ -198,7 +198,7 @@ public class MainTextRepeater extends AppCompatActivity {
         public final void onClick(View view) {
             // Copies only when there is output. The input text is used as the clip label.
             if (!convertedEmojeeTxt.getText().toString().isEmpty()) {
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(inputText.getText().toString(), convertedEmojeeTxt.getText().toString()));
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(inputText.getText().toString(), convertedEmojeeTxt.getText().toString()));
                 Toast.makeText(getApplicationContext(), "Copied to Clipboard", Toast.LENGTH_SHORT).show();
             }
         }
@@ -217,9 +217,9 @@ public class MainTextRepeater extends AppCompatActivity {
                 return;
             }
             Intent i = new Intent();
-            i.setAction("android.intent.action.SEND");
+            i.setAction(Intent.ACTION_SEND);
             i.setPackage("com.whatsapp");
-            i.putExtra("android.intent.extra.TEXT", convertedEmojeeTxt.getText().toString());
+            i.putExtra(Intent.EXTRA_TEXT, convertedEmojeeTxt.getText().toString());
             i.setType("text/plain");
             startActivity(Intent.createChooser(i, "Select an app to share"));
         }
@@ -243,7 +243,7 @@ public class MainTextRepeater extends AppCompatActivity {
             if (convertedEmojeeTxt.getText().toString().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Convert text before copy", Toast.LENGTH_SHORT).show();
             } else {
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(inputText.getText().toString(), convertedEmojeeTxt.getText().toString()));
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(inputText.getText().toString(), convertedEmojeeTxt.getText().toString()));
                 Toast.makeText(getApplicationContext(), "Copied to Clipboard", Toast.LENGTH_SHORT).show();
             }
             return true;
@@ -262,8 +262,8 @@ public class MainTextRepeater extends AppCompatActivity {
                 // Unlike WhatsAppShareListener, no package is set, so the chooser offers every app
                 // that accepts text/plain.
                 Intent i = new Intent();
-                i.setAction("android.intent.action.SEND");
-                i.putExtra("android.intent.extra.TEXT", convertedEmojeeTxt.getText().toString());
+                i.setAction(Intent.ACTION_SEND);
+                i.putExtra(Intent.EXTRA_TEXT, convertedEmojeeTxt.getText().toString());
                 i.setType("text/plain");
                 startActivity(Intent.createChooser(i, "Select an app to share"));
             }

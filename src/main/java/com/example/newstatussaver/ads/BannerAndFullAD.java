@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -91,8 +92,7 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdListener(new BannerAdListner(mContext, second));
-            // -2 is WRAP_CONTENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2, 1);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(adView, layoutParams2);
 
 
@@ -163,7 +163,7 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdListener(new BannerAdListner(mContext, handler));
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2, 1);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(adView, layoutParams2);
             adView.loadAd(new AdRequest.Builder().build());
         }

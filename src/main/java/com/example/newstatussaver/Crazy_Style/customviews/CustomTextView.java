@@ -35,9 +35,8 @@ public class CustomTextView extends TextView {
     public void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // Index 0 is the first attribute of the CustomTextView styleable. An unmatched name
-            // keeps the XML size.
-            String fontName = a.getString(0);
+            // An unmatched name keeps the XML size.
+            String fontName = a.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 if (fontName.equals("TITLE_TEXT")) {
                     // setTextSize(float) uses sp units.
