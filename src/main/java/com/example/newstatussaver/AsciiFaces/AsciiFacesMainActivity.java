@@ -62,7 +62,7 @@ public class AsciiFacesMainActivity extends AppCompatActivity {
                 finish();
             }
         });
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         MyAsciiAdapter myAsciiAdapter = new MyAsciiAdapter(getSupportFragmentManager());
         myAsciiAdapter.getCount(new Wup_happyFragment(), "HAPPY");
         myAsciiAdapter.getCount(new Wup_angryFragment(), "ANGRY");
@@ -72,7 +72,7 @@ public class AsciiFacesMainActivity extends AppCompatActivity {
         myAsciiAdapter.getCount(new Wup_otherFragment(), "OTHER");
         viewpager.setAdapter(myAsciiAdapter);
 
-        tablayout = (TabLayout) findViewById(R.id.tabs);
+        tablayout = findViewById(R.id.tabs);
         tablayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tablayout.setupWithViewPager(viewpager);

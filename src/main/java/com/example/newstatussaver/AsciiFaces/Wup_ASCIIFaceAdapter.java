@@ -40,16 +40,15 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
         holder.imgWup.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Wup_ASCIIFaceAdapter context = Wup_ASCIIFaceAdapter.this;
-                String name = context.str_other[position];
+                String name = str_other[position];
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.setPackage("com.whatsapp");
                     intent.putExtra(Intent.EXTRA_TEXT, name);
-                    context.context.startActivity(Intent.createChooser(intent, "Share with"));
+                    context.startActivity(Intent.createChooser(intent, "Share with"));
                 } catch (Exception e) {
-                    Toast.makeText(context.context, R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -57,27 +56,25 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
         holder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Wup_ASCIIFaceAdapter context = Wup_ASCIIFaceAdapter.this;
-                String str = context.str_other[position];
+                String str = str_other[position];
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, str);
                 try {
-                    context.context.startActivity(sendIntent);
+                    context.startActivity(sendIntent);
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(context.context, "Some problems", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Some problems", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         holder.copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Wup_ASCIIFaceAdapter context = Wup_ASCIIFaceAdapter.this;
-                String label = context.str_other[position];
-                ClipboardManager myClip = (ClipboardManager) Objects.requireNonNull(context.context.getSystemService(Context.CLIPBOARD_SERVICE));
+                String label = str_other[position];
+                ClipboardManager myClip = (ClipboardManager) Objects.requireNonNull(context.getSystemService(Context.CLIPBOARD_SERVICE));
                 ClipData myClipData = ClipData.newPlainText("Copied Text", label);
                 myClip.setPrimaryClip(myClipData);
-                Toast.makeText(context.context, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -55,7 +55,7 @@ public final class  CaptionAdapter extends BaseAdapter {
         // only.
         view = layInflater.inflate(R.layout.caption_listview_item, null);
 
-        TextView txSender = (TextView) view.findViewById(R.id.txSender);
+        TextView txSender = view.findViewById(R.id.txSender);
         txSender.setText(strArray[position]);
 
         ImageView btnWhatsApp = view.findViewById(R.id.wup_button);

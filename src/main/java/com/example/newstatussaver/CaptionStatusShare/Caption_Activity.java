@@ -72,7 +72,7 @@ public class Caption_Activity extends AppCompatActivity implements ItemClickList
         //get a string array from resources
         strResourceArray = resources.getStringArray(i);
 
-        listView = (ListView) findViewById(R.id.simpleListView);
+        listView = findViewById(R.id.simpleListView);
 
         // The application context given here is why CaptionAdapter's intents carry
         // FLAG_ACTIVITY_NEW_TASK.

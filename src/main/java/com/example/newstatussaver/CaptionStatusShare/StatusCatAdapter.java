@@ -253,7 +253,6 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
 
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.caption_status_item, parent, false);
-        StatusCatHolder catHolder = new StatusCatHolder(view);
-        return catHolder;
+        return new StatusCatHolder(view);
     }
 }

@@ -32,7 +32,7 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < chart.length; i++) {
             if (chart[i] - 'a' < 0 || chart[i] - 'a' > 25) {
-                buffer.append(((char) chart[i]));
+                buffer.append(chart[i]);
             } else {
                 buffer.append(style[chart[i] - 'a']);
             }
@@ -58,7 +58,7 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
 
         // Lower-casing first lets capital letters be styled too. text must be non-null. position
         // runs up to font.length, so DataConstants.nameStyle needs at least that many entries.
-        holder.textView.setText(StyleMaker(text.toString().toLowerCase().toCharArray(), DataConstants.nameStyle[position]));
+        holder.textView.setText(StyleMaker(text.toLowerCase().toCharArray(), DataConstants.nameStyle[position]));
 
         holder.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -118,13 +118,13 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.txSender);
+            this.textView = view.findViewById(R.id.txSender);
 
-            this.whatsappshare = (ImageView) view.findViewById(R.id.iv_whatsapp);
-            this.share = (ImageView) view.findViewById(R.id.iv_share);
-            this.copy = (ImageView) view.findViewById(R.id.iv_copy);
+            this.whatsappshare = view.findViewById(R.id.iv_whatsapp);
+            this.share = view.findViewById(R.id.iv_share);
+            this.copy = view.findViewById(R.id.iv_copy);
 
-            this.shareLayout = (LinearLayout) view.findViewById(R.id.sharelayout);
+            this.shareLayout = view.findViewById(R.id.sharelayout);
 
         }
     }

@@ -110,13 +110,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.chat_fragment, container,false);
 
-        lin_ReadDel=(LinearLayout)view.findViewById(R.id.lin_ReadDel);
-        lin_Cleaner=(LinearLayout)view.findViewById(R.id.lin_Cleaner);
-        lin_ChatLock=(LinearLayout)view.findViewById(R.id.lin_ChatLock);
-        lin_Caption=(LinearLayout)view.findViewById(R.id.lin_Caption);
-        lin_Ascii=(LinearLayout)view.findViewById(R.id.lin_Ascii);
-        lin_QuickRply=(LinearLayout)view.findViewById(R.id.lin_QuickRply);
-        lin_Blankmsg=(LinearLayout)view.findViewById(R.id.lin_Blankmsg);
+        lin_ReadDel=view.findViewById(R.id.lin_ReadDel);
+        lin_Cleaner=view.findViewById(R.id.lin_Cleaner);
+        lin_ChatLock=view.findViewById(R.id.lin_ChatLock);
+        lin_Caption=view.findViewById(R.id.lin_Caption);
+        lin_Ascii=view.findViewById(R.id.lin_Ascii);
+        lin_QuickRply=view.findViewById(R.id.lin_QuickRply);
+        lin_Blankmsg=view.findViewById(R.id.lin_Blankmsg);
 
         lin_ReadDel.setOnClickListener(this);
         lin_Cleaner.setOnClickListener(this);

@@ -59,12 +59,10 @@ public class StatusMainFragment extends Fragment implements TabLayout.OnTabSelec
         // every resume, so coming back rebuilds the child list.
         if (tabPos==0){
             tab0.select();
-            Fragment newFragment = new SavedStatus_Fragment();
-            loadFragment(newFragment);
+            loadFragment(new SavedStatus_Fragment());
         }else{
             tab1.select();
-            Fragment newFragment = new RecentStatus_Fragment();
-            loadFragment(newFragment);
+            loadFragment(new RecentStatus_Fragment());
         }
     }
 
@@ -88,7 +86,7 @@ public class StatusMainFragment extends Fragment implements TabLayout.OnTabSelec
         view = inflater.inflate(R.layout.status_fragment, container, false);
 
         tabLayout = view.findViewById(R.id.tabLayout);
-        tabLayout.setTabGravity(tabLayout.GRAVITY_FILL);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         tabLayout.addTab(tabLayout.newTab().setText("Saved"));
         tabLayout.addTab(tabLayout.newTab().setText("Recent"));

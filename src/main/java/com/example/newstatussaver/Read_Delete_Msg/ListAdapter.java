@@ -50,11 +50,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
             this.itemv = itemView;
-            this.sender = (TextView) itemView.findViewById(R.id.sender);
-            this.message = (TextView) itemView.findViewById(R.id.message);
-            this.time = (TextView) itemView.findViewById(R.id.time);
-            this.txtChar = (TextView) itemView.findViewById(R.id.txtChar);
-            this.senderImg = (ImageView) itemView.findViewById(R.id.senderImg);
+            this.sender = itemView.findViewById(R.id.sender);
+            this.message = itemView.findViewById(R.id.message);
+            this.time = itemView.findViewById(R.id.time);
+            this.txtChar = itemView.findViewById(R.id.txtChar);
+            this.senderImg = itemView.findViewById(R.id.senderImg);
         }
     }
 

@@ -275,11 +275,6 @@ public class ReadDelete_MainActivity extends AppCompatActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 switch_clicked = true;
                 getApplicationContext().startActivity(i);
-
-                Bundle bundle = new Bundle();
-                bundle.putString("item_id", "Switch");
-                bundle.putString("item_name", "Switch");
-                bundle.putString("content_type", "Button");
             }
         });
         builder.show();

@@ -78,7 +78,7 @@ public class ImageSaved_Fragment extends Fragment {
 
         try {
             scanSavedFiles();
-            recycleview = (RecyclerView) view.findViewById(R.id.imgGridRecyclerView);
+            recycleview = view.findViewById(R.id.imgGridRecyclerView);
             // Three vertical columns. GAP_HANDLING_NONE keeps items where they were laid out
             // instead of rebalancing columns.
             StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -139,7 +139,6 @@ public class ImageSaved_Fragment extends Fragment {
             if (savedDir.isDirectory()){
 
                 savedFiles = savedDir.listFiles();
-                new StringBuilder().append(savedFiles.length);
                 if (savedFiles != null) {
                     // For each index i, the whole array is copied, sorted and then read at i, so
                     // the entries come out newest first. For example, modified times 5, 9, 7 give

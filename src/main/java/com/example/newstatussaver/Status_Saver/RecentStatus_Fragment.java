@@ -141,7 +141,6 @@ public class RecentStatus_Fragment extends Fragment {
                 if (statusDir.listFiles() != null) {
 
                     statusFiles = statusDir.listFiles();
-                    new StringBuilder().append(statusFiles.length);
                     if (statusFiles != null) {
                         for (int i = 0; i < statusFiles.length; ++i) {
 

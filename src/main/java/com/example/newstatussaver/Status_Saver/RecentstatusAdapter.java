@@ -55,8 +55,8 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
         public Holder(@NonNull View itemView)
         {
             super(itemView);
-            this.img = (ImageView) itemView.findViewById(R.id.img);
-            this.mVideoplay = (ImageView) itemView.findViewById(R.id.videoplay);
+            this.img = itemView.findViewById(R.id.img);
+            this.mVideoplay = itemView.findViewById(R.id.videoplay);
         }
     }
 
@@ -74,7 +74,7 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull com.example.newstatussaver.Status_Saver.RecentstatusAdapter.Holder holder, int position)
+    public void onBindViewHolder(@NonNull Holder holder, int position)
     {
         // The context must be an Activity, since this cast runs before the try block.
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -82,10 +82,6 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
 
         try {
             this.currentPath = this.statusList.get(position).path;
-            StringBuilder sb = new StringBuilder();
-            sb.append("file path in adapter ");
-            sb.append(position);
-            sb.append("  ");
 
             // A null path binds nothing, so the holder keeps the image and click listener from its
             // previous binding.
@@ -120,9 +116,8 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
 
     @NonNull
     @Override
-    public com.example.newstatussaver.Status_Saver.RecentstatusAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        ArrayList arrayList = new ArrayList();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_status_adapter ,parent,false);
         return new Holder(view);
     }
@@ -170,10 +165,6 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
             intent.putExtra("Vplay", this.statusList.get(this.Position).path);
 
             this.context.startActivity(intent);
-
-            StringBuilder sb = new StringBuilder();
-
-            sb.append(this.statusList.get(this.Position).path);
         } else if (this.statusList.get(this.Position).path.endsWith(".mp4")) {
             Intent intent2 = new Intent(this.context, Wup_VideoPlayer.class);
 

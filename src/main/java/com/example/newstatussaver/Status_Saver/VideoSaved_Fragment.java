@@ -86,10 +86,7 @@ public class VideoSaved_Fragment extends Fragment
             noData.setText("You have no saved video yet.");
             noDataRel.setVisibility(View.VISIBLE);
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append("setRecyclerView: +");
-        sb.append(String.valueOf(size));
-        Log.i("VIDEO----=====>", sb.toString());
+        Log.i("VIDEO----=====>", "setRecyclerView: +" + size);
     }
 
 
@@ -105,14 +102,12 @@ public class VideoSaved_Fragment extends Fragment
         if (this.savedFolder != null && this.savedFolder.isDirectory()) {
             try {
                 this.sourceFiles = this.savedFolder.listFiles();
-                StringBuilder sb = new StringBuilder();
-                sb.append(this.sourceFiles.length);
                 if (this.sourceFiles != null) {
                     int i = 0;
                     // Each pass copies and re-sorts all files, then takes entry i. With 3 files,
                     // three passes add and the fourth returns.
                     while (true) {
-                        ArrayList arrayList = new ArrayList(this.sourceFiles.length);
+                        ArrayList<File> arrayList = new ArrayList<>(this.sourceFiles.length);
                         for (File add : this.sourceFiles) {
                             arrayList.add(add);
                         }
@@ -125,10 +120,9 @@ public class VideoSaved_Fragment extends Fragment
                                 return Long.compare(file2.lastModified(), file1.lastModified());
                             }
                         });
-                        File[] fileArr = (File[]) arrayList.toArray(new File[this.sourceFiles.length]);
+                        File[] fileArr = arrayList.toArray(new File[this.sourceFiles.length]);
                         if (i < fileArr.length) {
                             String absolutePath = fileArr[i].getAbsolutePath();
-                            this.sourceFiles[i].getName();
                             // Matches ".mp4" anywhere in the path, case-sensitively. "a.mp4.tmp"
                             // is kept, while "a.MP4" is skipped.
                             if (absolutePath.contains(".mp4")) {

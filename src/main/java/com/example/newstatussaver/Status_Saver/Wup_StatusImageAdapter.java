@@ -54,8 +54,6 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ArrayList<Wup_str> model = new ArrayList<>();
-
         return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_status_adapter, parent, false));
     }
 
@@ -71,7 +69,6 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
         // The cast requires context to be an Activity; any other Context throws here.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        Wup_str model = new Wup_str();
         String path = statusList.get(position).path;
         // A null path gets neither an image load nor a click listener.
         if (path != null) {

@@ -53,8 +53,6 @@ public final class Wup_StatusVideoAdapter extends RecyclerView.Adapter<Wup_Statu
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ArrayList<Wup_str> model = new ArrayList<>();
-
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_status_adapter, parent, false));
     }
 
@@ -65,7 +63,6 @@ public final class Wup_StatusVideoAdapter extends RecyclerView.Adapter<Wup_Statu
         // Requires context to be an Activity, or the cast throws.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        Wup_str model = new Wup_str();
         String path = videoList.get(position).path;
         // Rows with a null path get no thumbnail load and no click listener.
         if (path != null) {

@@ -50,8 +50,7 @@ public final class Wup_saveImgAdapter extends PagerAdapter {
 
         View itemView = inflater.inflate(R.layout.wup_pager_item, container, false);
 
-        ImageView image_view = (ImageView) itemView.findViewById(R.id.getimageview);
-        Wup_str model = new Wup_str();
+        ImageView image_view = itemView.findViewById(R.id.getimageview);
         String path = imageList.get(position).path;
 
         image_view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

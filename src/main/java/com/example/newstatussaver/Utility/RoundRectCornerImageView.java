@@ -39,7 +39,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // Rebuilt on every draw so the clip follows the view's current size.
-        this.rect = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+        this.rect = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         // start from an empty path so rounded rects don't pile up across redraws
         this.path.reset();
         this.path.addRoundRect(this.rect, this.radius, this.radius, Path.Direction.CW);

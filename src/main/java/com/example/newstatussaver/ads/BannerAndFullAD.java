@@ -74,8 +74,6 @@ public class BannerAndFullAD extends AdListener {
     public static void loadBannerAd(FrameLayout linearLayout, Context mContext) {
         try
         {
-            AdView adView2;
-
             // Makes the container visible when a message with what == 121 is handled.
             second = new Handler(new Handler.Callback()
             {
@@ -92,14 +90,13 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdListener(new BannerAdListner(mContext, second));
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-            linearLayout.addView(adView, layoutParams2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+            linearLayout.addView(adView, layoutParams);
 
 
-            adView2 = adView;
             // AdView holds one listener, so this logging listener replaces the one set above and
             // is a BannerAdListner itself, still showing the container once the ad loads.
-            adView2.setAdListener(new BannerAdListner(mContext, second)
+            adView.setAdListener(new BannerAdListner(mContext, second)
             {
                 @Override
                 public void onAdLoaded()
@@ -133,8 +130,8 @@ public class BannerAndFullAD extends AdListener {
                 public void onAdLeftApplication() {
                 }
             });
-            adView2.loadAd(new AdRequest.Builder().build());
-            Log.e("Admob--banner", adView2.isLoading() + "");
+            adView.loadAd(new AdRequest.Builder().build());
+            Log.e("Admob--banner", adView.isLoading() + "");
         } catch (Exception unused) {
         }
     }
@@ -163,8 +160,8 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdListener(new BannerAdListner(mContext, handler));
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-            linearLayout.addView(adView, layoutParams2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+            linearLayout.addView(adView, layoutParams);
             adView.loadAd(new AdRequest.Builder().build());
         }
         catch(Exception unused)
