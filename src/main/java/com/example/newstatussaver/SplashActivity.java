@@ -25,14 +25,14 @@ public class SplashActivity extends AppCompatActivity implements TabLayout.OnTab
     /**
      * True until the first tap on a text tool, and on Caption or Ascii, which goes through the ad.
      */
-    public static boolean single = true;
-    public static boolean single1 = true;
+    public static boolean textToolFirstTap = true;
+    public static boolean chatToolFirstTap = true;
 
     /**
      * Taps on recent and on saved statuses; the seventh goes through the ad.
      */
-    public static int Counter = 0;
-    public static int Counter1 = 0;
+    public static int recentStatusTaps = 0;
+    public static int savedStatusTaps = 0;
 
     public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -36,10 +36,10 @@ public abstract class AppTest {
     @Before
     public void resetFlags() {
         app = RuntimeEnvironment.getApplication();
-        SplashActivity.single = true;
-        SplashActivity.single1 = true;
-        SplashActivity.Counter = 0;
-        SplashActivity.Counter1 = 0;
+        SplashActivity.textToolFirstTap = true;
+        SplashActivity.chatToolFirstTap = true;
+        SplashActivity.recentStatusTaps = 0;
+        SplashActivity.savedStatusTaps = 0;
     }
 
     protected static void idle() {

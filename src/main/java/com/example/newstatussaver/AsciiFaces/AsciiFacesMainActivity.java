@@ -64,12 +64,12 @@ public class AsciiFacesMainActivity extends AppCompatActivity {
         });
         viewpager = findViewById(R.id.viewpager);
         MyAsciiAdapter myAsciiAdapter = new MyAsciiAdapter(getSupportFragmentManager());
-        myAsciiAdapter.getCount(new Wup_happyFragment(), "HAPPY");
-        myAsciiAdapter.getCount(new Wup_angryFragment(), "ANGRY");
-        myAsciiAdapter.getCount(new Wup_SadFragment(), "SAD");
-        myAsciiAdapter.getCount(new Wup_KissFragment(), "KISS");
-        myAsciiAdapter.getCount(new Wup_winkFragment(), "WINK");
-        myAsciiAdapter.getCount(new Wup_otherFragment(), "OTHER");
+        myAsciiAdapter.addFragment(new Wup_happyFragment(), "HAPPY");
+        myAsciiAdapter.addFragment(new Wup_angryFragment(), "ANGRY");
+        myAsciiAdapter.addFragment(new Wup_SadFragment(), "SAD");
+        myAsciiAdapter.addFragment(new Wup_KissFragment(), "KISS");
+        myAsciiAdapter.addFragment(new Wup_winkFragment(), "WINK");
+        myAsciiAdapter.addFragment(new Wup_otherFragment(), "OTHER");
         viewpager.setAdapter(myAsciiAdapter);
 
         tablayout = findViewById(R.id.tabs);
@@ -113,7 +113,7 @@ public class AsciiFacesMainActivity extends AppCompatActivity {
         }
 
         // adds a page together with its tab title
-        public final void getCount(Fragment fragment, String str) {
+        public final void addFragment(Fragment fragment, String str) {
             fragList.add(fragment);
             strList.add(str);
         }

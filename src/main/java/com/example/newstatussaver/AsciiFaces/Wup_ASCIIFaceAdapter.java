@@ -21,11 +21,11 @@ import java.util.Objects;
 
 public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFaceAdapter.otherViewHolder> {
     public Context context;
-    public String[] str_other;
+    public String[] faces;
 
     public Wup_ASCIIFaceAdapter(Context mContext, String[] str) {
         this.context = mContext;
-        this.str_other = str;
+        this.faces = str;
     }
 
     @NonNull
@@ -36,11 +36,11 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
 
     @Override
     public void onBindViewHolder(@NonNull final otherViewHolder holder, final int position) {
-        holder.txtFaces.setText(this.str_other[position]);
+        holder.txtFaces.setText(this.faces[position]);
         holder.imgWup.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String name = str_other[position];
+                String name = faces[position];
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -56,7 +56,7 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
         holder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str = str_other[position];
+                String str = faces[position];
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, str);
@@ -70,7 +70,7 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
         holder.copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String label = str_other[position];
+                String label = faces[position];
                 ClipboardManager myClip = (ClipboardManager) Objects.requireNonNull(context.getSystemService(Context.CLIPBOARD_SERVICE));
                 ClipData myClipData = ClipData.newPlainText("Copied Text", label);
                 myClip.setPrimaryClip(myClipData);
@@ -81,7 +81,7 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
 
     @Override
     public int getItemCount() {
-        return this.str_other.length;
+        return this.faces.length;
     }
 
     public class otherViewHolder extends RecyclerView.ViewHolder {

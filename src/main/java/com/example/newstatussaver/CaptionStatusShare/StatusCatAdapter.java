@@ -26,7 +26,7 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
      * Thirteen categories, indexes 0 to 12; the order must match imgCat, the background branches
      * and the array ids in the click handler.
      */
-    public String[] str1 = {"Best", "Clevar", "Cool", "Cute", "Fitness", "Funny", "Life", "Love",
+    public String[] categoryNames = {"Best", "Clevar", "Cool", "Cute", "Fitness", "Funny", "Life", "Love",
             "Motivation", "Sad", "Savage", "Selfie", "Song"};
 
     public Context context;
@@ -77,11 +77,11 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
 
     @Override
     public int getItemCount() {
-        return str1.length;
+        return categoryNames.length;
     }
 
     /**
-     * Same order and length as str1; a shorter array makes binding throw
+     * Same order and length as categoryNames; a shorter array makes binding throw
      * ArrayIndexOutOfBoundsException.
      */
     public int[] imgCat = new int[]{R.drawable.ic_best, R.drawable.ic_cleaver, R.drawable.ic_cool, R.drawable.ic_cute,
@@ -90,7 +90,7 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
 
     @Override
     public void onBindViewHolder(@NonNull final StatusCatHolder holder, final int position) {
-        holder.txtCatName.setText(str1[position]);
+        holder.txtCatName.setText(categoryNames[position]);
         holder.imgCat.setImageResource(imgCat[position]);
 
         // Pink for 0, 7, 10 and 12, yellow for 1, 2 and 9, blue for 3, 4 and 6, green for 5, 8 and

@@ -28,20 +28,20 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
      * 1". The style array needs at least 26 entries, or a late letter throws. An empty input gives
      * "".
      */
-    private String StyleMaker(char[] chart, String[] style) {
+    private String styleMaker(char[] chars, String[] style) {
         StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < chart.length; i++) {
-            if (chart[i] - 'a' < 0 || chart[i] - 'a' > 25) {
-                buffer.append(chart[i]);
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] - 'a' < 0 || chars[i] - 'a' > 25) {
+                buffer.append(chars[i]);
             } else {
-                buffer.append(style[chart[i] - 'a']);
+                buffer.append(style[chars[i] - 'a']);
             }
         }
         return buffer.toString();
     }
 
-    public StylishTextAdapter(Activity cycle, String[][] nameStyle, String[] data, String inputText) {
-        this.context = cycle;
+    public StylishTextAdapter(Activity activity, String[][] nameStyle, String[] data, String inputText) {
+        this.context = activity;
         this.font = nameStyle;
         this.text = inputText;
     }
@@ -58,7 +58,7 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
 
         // Lower-casing first lets capital letters be styled too. text must be non-null. position
         // runs up to font.length, so DataConstants.nameStyle needs at least that many entries.
-        holder.textView.setText(StyleMaker(text.toLowerCase().toCharArray(), DataConstants.nameStyle[position]));
+        holder.textView.setText(styleMaker(text.toLowerCase().toCharArray(), DataConstants.nameStyle[position]));
 
         holder.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -150,7 +150,7 @@ public class AppStoreFragment extends Fragment {
      * trend is missing or neither "new" nor "hot" appears in no grid. Both lists are shuffled, so
      * order changes on each load. Nothing is done once the screen has been left.
      */
-    private void reserOtherData() {
+    private void resetOtherData() {
         if (getActivity() == null) {
             return;
         }
@@ -223,7 +223,7 @@ public class AppStoreFragment extends Fragment {
                         }
                     });
                 } else {
-                    reserOtherData();
+                    resetOtherData();
                 }
             }
         });
@@ -237,17 +237,17 @@ public class AppStoreFragment extends Fragment {
             customAdsMoreData = getDefaultStoreAds();
         }
         Gson gson = new Gson();
-        CustomAdsList starsList;
+        CustomAdsList customAdsList;
         try {
-            starsList = gson.fromJson(customAdsMoreData, CustomAdsList.class); // Gson converts JSON string to java object.
+            customAdsList = gson.fromJson(customAdsMoreData, CustomAdsList.class); // Gson converts JSON string to java object.
         } catch (JsonSyntaxException e) {
-            starsList = gson.fromJson(getDefaultStoreAds(), CustomAdsList.class);
+            customAdsList = gson.fromJson(getDefaultStoreAds(), CustomAdsList.class);
         }
         // A null parse result or a missing list leaves both grids as they were.
-        if (starsList != null && starsList.getCustomAdsList() != null) {
+        if (customAdsList != null && customAdsList.getCustomAdsList() != null) {
             storeAppsLists.clear();
-            storeAppsLists.addAll(starsList.getCustomAdsList());
-            reserOtherData();
+            storeAppsLists.addAll(customAdsList.getCustomAdsList());
+            resetOtherData();
         }
     }
 

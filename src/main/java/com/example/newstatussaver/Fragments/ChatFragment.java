@@ -56,14 +56,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.lin_Caption:
-                // If single1 is false, the screen opens directly. Otherwise the ad flow runs once
-                // and the flag is cleared, so later taps skip the ad until single1 is set true
-                // again elsewhere.
-                if (!SplashActivity.single1) {
+                // If chatToolFirstTap is false, the screen opens directly. Otherwise the ad flow
+                // runs once and the flag is cleared, so later taps skip the ad until
+                // chatToolFirstTap is set true again elsewhere.
+                if (!SplashActivity.chatToolFirstTap) {
                     goToNextCaption();
                 } else {
-                    showAdmobMiddleInterstitialAdMainAct(getActivity());
-                    SplashActivity.single1 = false;
+                    showAdmobMiddleInterstitialAdThenCaption(getActivity());
+                    SplashActivity.chatToolFirstTap = false;
                 }
                 // This returns rather than breaks because the activity has already been started,
                 // or will be after the ad closes. intentPackage is still null here.
@@ -79,11 +79,11 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.lin_Ascii:
-                if (!SplashActivity.single1) {
+                if (!SplashActivity.chatToolFirstTap) {
                     goToNextAscii();
                 } else {
-                    showAdmobMiddleInterstitialAdMainAct1(getActivity());
-                    SplashActivity.single1 = false;
+                    showAdmobMiddleInterstitialAdThenAscii(getActivity());
+                    SplashActivity.chatToolFirstTap = false;
                 }
                 return;
 
@@ -135,7 +135,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
      * loaded. Otherwise it opens after the shown ad is closed, and the ad is reloaded at that
      * point for next time.
      */
-    public void showAdmobMiddleInterstitialAdMainAct(final Context context) {
+    public void showAdmobMiddleInterstitialAdThenCaption(final Context context) {
         // The empty catch absorbs any exception. A null interstitialAd makes setAdListener throw
         // after the else branch has already navigated. An exception from isNetworkAvailable leaves
         // the user on this screen.
@@ -169,7 +169,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     /**
      * Same flow as the Caption one, ending in AsciiFacesMainActivity.
      */
-    public void showAdmobMiddleInterstitialAdMainAct1(final Context context) {
+    public void showAdmobMiddleInterstitialAdThenAscii(final Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {

@@ -54,42 +54,42 @@ public class TextFragment extends Fragment implements View.OnClickListener{
         switch (view.getId()) {
             case R.id.lin_TexttoEmoji:
 
-                // When single is true, the ad path is taken instead of opening the screen
+                // When textToolFirstTap is true, the ad path is taken instead of opening the screen
                 // directly.
-                if (!SplashActivity.single) {
+                if (!SplashActivity.textToolFirstTap) {
                     goToNextTexttoEmoji();
                 } else {
-                    showAdmobMiddleInterstitialAdMainAct(getActivity());
+                    showAdmobMiddleInterstitialAdThenTextToEmoji(getActivity());
 
                 }
                 break;
 
             case R.id.lin_TextStyle:
-                if (!SplashActivity.single) {
+                if (!SplashActivity.textToolFirstTap) {
                     goToNextTextStyle();
                 } else {
-                    showAdmobMiddleInterstitialAdMainAct1(getActivity());
+                    showAdmobMiddleInterstitialAdThenTextStyle(getActivity());
 
                 }
                 break;
 
             case R.id.lin_RepeatText:
-                if (!SplashActivity.single) {
-                    goToNextRepeatTexti();
+                if (!SplashActivity.textToolFirstTap) {
+                    goToNextRepeatText();
                 } else {
-                    showAdmobMiddleInterstitialAdMainAct2(getActivity());
+                    showAdmobMiddleInterstitialAdThenRepeatText(getActivity());
 
                 }
                 break;
 
-            // Unknown ids return here, so SplashActivity.single is left untouched.
+            // Unknown ids return here, so SplashActivity.textToolFirstTap is left untouched.
             default:
                 return;
 
         }
         // The flag is cleared after any handled tile. The three tiles share it, so only the first
         // tap after the flag is reset takes the ad path.
-        SplashActivity.single = false;
+        SplashActivity.textToolFirstTap = false;
     }
 
 
@@ -107,7 +107,7 @@ public class TextFragment extends Fragment implements View.OnClickListener{
 
     }
 
-    private void goToNextRepeatTexti() {
+    private void goToNextRepeatText() {
 
         Intent intentPackage = new Intent(getActivity(), MainTextRepeater.class);
         startActivity(intentPackage);
@@ -118,7 +118,7 @@ public class TextFragment extends Fragment implements View.OnClickListener{
      * Opens Texttoemoji at once when offline or when no ad is loaded. Otherwise it opens after the
      * shown ad closes, and the ad is reloaded then.
      */
-    public void showAdmobMiddleInterstitialAdMainAct(final Context context) {
+    public void showAdmobMiddleInterstitialAdThenTextToEmoji(final Context context) {
         // Every exception is swallowed here. With a null interstitialAd, the fallback navigation
         // runs first and setAdListener then throws into this catch.
         try {
@@ -151,7 +151,7 @@ public class TextFragment extends Fragment implements View.OnClickListener{
     /**
      * Same flow as above, ending in FancyTextActivity.
      */
-    public void showAdmobMiddleInterstitialAdMainAct1(final Context context) {
+    public void showAdmobMiddleInterstitialAdThenTextStyle(final Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
@@ -180,25 +180,25 @@ public class TextFragment extends Fragment implements View.OnClickListener{
     /**
      * Same flow as above, ending in MainTextRepeater.
      */
-    public void showAdmobMiddleInterstitialAdMainAct2(final Context context) {
+    public void showAdmobMiddleInterstitialAdThenRepeatText(final Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
 
                 if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
                     BannerAndFullAD.interstitialAd.show();
                 } else {
-                    goToNextRepeatTexti();
+                    goToNextRepeatText();
                 }
                 BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
-                        goToNextRepeatTexti();
+                        goToNextRepeatText();
 
                     }
                 });
             } else {
-                goToNextRepeatTexti();
+                goToNextRepeatText();
             }
         } catch (Exception e) {
 

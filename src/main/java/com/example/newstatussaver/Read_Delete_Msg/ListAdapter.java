@@ -32,9 +32,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
      * backup and arrayList are the same list object. Reversing it in place turns the oldest-first
      * stored order into newest first, and the caller's list is reversed too.
      */
-    public void changeData(ArrayList<Notification> positions) {
-        this.backup = positions;
-        this.arrayList = positions;
+    public void changeData(ArrayList<Notification> notifications) {
+        this.backup = notifications;
+        this.arrayList = notifications;
         Collections.reverse(this.backup);
         notifyDataSetChanged();
     }

@@ -113,11 +113,11 @@ public class NotificationService extends NotificationListenerService {
                         boolean playSound = settings.getBoolean(IS_NOTIFICATION_SOUND_ON, true);
                         if (showAlert) {
                             String sender = processName(title);
-                            Intent context = new Intent(this, ReadDelete_MainActivity.class);
-                            context.putExtra("Sender", sender);
+                            Intent intent = new Intent(this, ReadDelete_MainActivity.class);
+                            intent.putExtra("Sender", sender);
                             // A time-based request code gives each alert its own PendingIntent, so
                             // its Sender extra is not overwritten by a later one.
-                            PendingIntent pIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), context, 0);
+                            PendingIntent pIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 0);
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setContentIntent(pIntent).setContentTitle("Deleted Message Detected").setAutoCancel(true).setContentText("A message was deleted by " + sender.trim() + ". Click to check.");
                             if (playSound) {
@@ -152,7 +152,7 @@ public class NotificationService extends NotificationListenerService {
                     }
                     if (!show) {
                         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH.mm.ss");
-                        String sender2 = processName(title);
+                        String senderName = processName(title);
                         Date date = new Date();
                         String fullDate = format.format(date);
                         Gson gson = new Gson();
@@ -169,7 +169,7 @@ public class NotificationService extends NotificationListenerService {
                         while (true) {
                             if (i < 0) {
                                 break;
-                            } else if (sender2.equals(arrayList.get(i).title)) {
+                            } else if (senderName.equals(arrayList.get(i).title)) {
                                 if (arrayList.get(i).message.equals(msg)) {
                                     return;
                                 }
@@ -179,7 +179,7 @@ public class NotificationService extends NotificationListenerService {
                             }
                         }
                         // Appended at the end, so the stored list is oldest-first.
-                        arrayList.add(new Notification(pkg, sender2, msg, fullDate));
+                        arrayList.add(new Notification(pkg, senderName, msg, fullDate));
                         SharedPreferences.Editor preferencesEditor = preferences.edit();
                         preferencesEditor.putString(notification_id, gson.toJson(arrayList));
                         preferencesEditor.apply();

@@ -81,9 +81,9 @@ public class ImageSaved_Fragment extends Fragment {
             recycleview = view.findViewById(R.id.imgGridRecyclerView);
             // Three vertical columns. GAP_HANDLING_NONE keeps items where they were laid out
             // instead of rebalancing columns.
-            StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            recycleview.setLayoutManager(gaggeredGridLayoutManager);
-            gaggeredGridLayoutManager.setGapStrategy(
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+            recycleview.setLayoutManager(staggeredGridLayoutManager);
+            staggeredGridLayoutManager.setGapStrategy(
                     StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recycleview.setHasFixedSize(true);
 

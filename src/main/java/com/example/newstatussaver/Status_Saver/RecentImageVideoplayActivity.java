@@ -30,9 +30,9 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
 
     public ImageView imgview;
 
-    public String str;
+    public String statusPath;
 
-    public String str1;
+    public String fileName;
 
 
     public void animateView(View view) {
@@ -80,14 +80,14 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
         }
 
         imgview = findViewById(R.id.imgview);
-        str = getIntent().getStringExtra("Vplay");
+        statusPath = getIntent().getStringExtra("Vplay");
 
         // Takes the name after the last "/", e.g. ".../x/a.jpg" gives "a.jpg"; with no "/" the
         // whole string is used. The "Vplay" extra must be present.
-        str1 = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
+        fileName = statusPath.substring(statusPath.lastIndexOf("/") + 1);
 
         Glide.with(this)
-                .load(str)
+                .load(statusPath)
                 .into(imgview);
 
 
@@ -104,8 +104,9 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                     String fileTo = String.valueOf(Environment.getExternalStorageDirectory() + "/Status Saver/StatusImages/");
 
                     // The source is rebuilt from the status folder plus the file name, not from
-                    // str itself. copyFile catches its own errors and tells whether it copied.
-                    boolean copied = copyFile(fileFrom + "/Whatsapp/Media/.Statuses/", str1, fileTo);
+                    // statusPath itself. copyFile catches its own errors and tells whether it
+                    // copied.
+                    boolean copied = copyFile(fileFrom + "/Whatsapp/Media/.Statuses/", fileName, fileTo);
 
                     Toast.makeText(RecentImageVideoplayActivity.this, copied ? "Image downloaded Successfully!" : "Image not downloaded!", Toast.LENGTH_SHORT).show();
 

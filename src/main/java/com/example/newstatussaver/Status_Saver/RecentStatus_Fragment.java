@@ -52,12 +52,12 @@ public class RecentStatus_Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.recent_status_fragment, container, false);
-        recent_method();
+        showRecentStatuses();
         return view;
     }
 
 
-    private void recent_method() {
+    private void showRecentStatuses() {
 
         noDataRel = view.findViewById(R.id.nodata);
         txtNoData = view.findViewById(R.id.text);
@@ -79,9 +79,9 @@ public class RecentStatus_Fragment extends Fragment {
         if (statusList != null) {
             try {
 
-                StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                mRecent_status.setLayoutManager(gaggeredGridLayoutManager);
-                gaggeredGridLayoutManager.setGapStrategy(
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                mRecent_status.setLayoutManager(staggeredGridLayoutManager);
+                staggeredGridLayoutManager.setGapStrategy(
                         StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 mRecent_status.setHasFixedSize(true);
                 statusAdapter = new RecentstatusAdapter(getActivity(), statusList);
@@ -113,7 +113,7 @@ public class RecentStatus_Fragment extends Fragment {
     @Override
     public void onResume() {
         // Rescans and rebuilds the adapter before super.onResume, on every resume.
-        recent_method();
+        showRecentStatuses();
         super.onResume();
     }
 

@@ -41,11 +41,11 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
     public int defaultSpan = 8;
 
 
-    public RecentstatusAdapter(Context context, ArrayList<Wup_str> paramsLocked)
+    public RecentstatusAdapter(Context context, ArrayList<Wup_str> statuses)
     {
         this.context = context;
         this.mediaType = 72;
-        statusList = paramsLocked;
+        statusList = statuses;
     }
 
     public class Holder extends RecyclerView.ViewHolder
@@ -100,11 +100,11 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
                         // reads it from here.
                         Position = position;
                         // Every seventh tap shows an interstitial before opening the status
-                        if (SplashActivity.Counter == 6) {
+                        if (SplashActivity.recentStatusTaps == 6) {
                             showAdmobMiddleInterstitialAdMainAct(context);
-                            SplashActivity.Counter = 0;
+                            SplashActivity.recentStatusTaps = 0;
                         } else {
-                            SplashActivity.Counter += 1;
+                            SplashActivity.recentStatusTaps += 1;
                             getNextActivity();
                         }
                     }

@@ -80,14 +80,14 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
                     // onAdClosed, and reads it then.
                     Position = position;
                     // Every seventh click goes through the interstitial ad
-                    if (SplashActivity.Counter1 == 6) {
-                        // Counter1 is static on SplashActivity, so clicks in the video grid
+                    if (SplashActivity.savedStatusTaps == 6) {
+                        // savedStatusTaps is static on SplashActivity, so clicks in the video grid
                         // advance the same count.
                         showAdmobMiddleInterstitialAdMainAct(context);
-                        SplashActivity.Counter1 = 0;
+                        SplashActivity.savedStatusTaps = 0;
                     } else {
 
-                        SplashActivity.Counter1++;
+                        SplashActivity.savedStatusTaps++;
                         getNextActivity();
 
                     }

@@ -73,14 +73,14 @@ public final class Wup_StatusVideoAdapter extends RecyclerView.Adapter<Wup_Statu
                     // Kept on the adapter since the player may open later from onAdClosed.
                     Position = position;
                     // Every seventh click goes through the interstitial ad
-                    if (SplashActivity.Counter1 == 6) {
-                        // Counter1 is shared with the image grid, so both lists feed one count
-                        // toward the ad.
+                    if (SplashActivity.savedStatusTaps == 6) {
+                        // savedStatusTaps is shared with the image grid, so both lists feed one
+                        // count toward the ad.
                         showAdmobMiddleInterstitialAdMainAct(context);
-                        SplashActivity.Counter1 = 0;
+                        SplashActivity.savedStatusTaps = 0;
                     } else {
 
-                        SplashActivity.Counter1++;
+                        SplashActivity.savedStatusTaps++;
                         getNextActivity();
 
                     }

@@ -37,7 +37,7 @@ public class MainTextRepeater extends AppCompatActivity {
     public EditText convertedEmojeeTxt;
     public Button convertBtn;
     public String limitText, repeatedText, sourceText;
-    public int repeateLimite;
+    public int repeatLimit;
     /**
      * Mirrors the checkbox. True joins copies with "\n", false joins them with "\t".
      */
@@ -53,8 +53,8 @@ public class MainTextRepeater extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInsatnceState) {
-        super.onCreate(savedInsatnceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.main_text_repeater);
 
         Toolbar toolbar =  findViewById(R.id.toolbar);
@@ -105,10 +105,10 @@ public class MainTextRepeater extends AppCompatActivity {
             // Digits that do not parse are too large for an int, so they count as over the limit.
             limitText = noOfLimit.getText().toString();
             try {
-                repeateLimite = Integer.parseInt(limitText);
+                repeatLimit = Integer.parseInt(limitText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                repeateLimite = Integer.MAX_VALUE;
+                repeatLimit = Integer.MAX_VALUE;
             }
 
             // Checks run in order: empty text, empty count, count over 10000. The task starts only
@@ -117,7 +117,7 @@ public class MainTextRepeater extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Enter Repeat Text", Toast.LENGTH_SHORT).show();
             else if (noOfLimit.getText().toString().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Enter Number of Repeat Text", Toast.LENGTH_SHORT).show();
-            } else if (repeateLimite > 10000) {
+            } else if (repeatLimit > 10000) {
                 Toast.makeText(getApplicationContext(), "Number of Repeter Text Limited Please Enter Limited Number", Toast.LENGTH_SHORT).show();
             } else {
                 // An AsyncTask can run only once, so each click creates a fresh task.
@@ -161,7 +161,7 @@ public class MainTextRepeater extends AppCompatActivity {
 
             if (!isNewLine) {
                 while (true) {
-                    if (i > repeateLimite) {
+                    if (i > repeatLimit) {
                         break;
                     }
                     if (i == 1) {
@@ -173,7 +173,7 @@ public class MainTextRepeater extends AppCompatActivity {
                 }
             } else {
                 while (true) {
-                    if (i > repeateLimite) {
+                    if (i > repeatLimit) {
                         break;
                     }
                     if (i == 1)

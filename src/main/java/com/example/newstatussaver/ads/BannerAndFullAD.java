@@ -24,7 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class BannerAndFullAD extends AdListener {
 
     public static AdView adView;
-    public static Handler second;
+    public static Handler bannerHandler;
     public static InterstitialAd interstitialAd;
     public static InterstitialAd interstitialAdForExit;
 
@@ -75,7 +75,7 @@ public class BannerAndFullAD extends AdListener {
         try
         {
             // Makes the container visible when a message with what == 121 is handled.
-            second = new Handler(new Handler.Callback()
+            bannerHandler = new Handler(new Handler.Callback()
             {
                 @Override
                 public boolean handleMessage(Message message)
@@ -89,14 +89,14 @@ public class BannerAndFullAD extends AdListener {
             adView = new AdView(mContext);
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdListener(new BannerAdListner(mContext, second));
+            adView.setAdListener(new BannerAdListner(mContext, bannerHandler));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(adView, layoutParams);
 
 
             // AdView holds one listener, so this logging listener replaces the one set above and
             // is a BannerAdListner itself, still showing the container once the ad loads.
-            adView.setAdListener(new BannerAdListner(mContext, second)
+            adView.setAdListener(new BannerAdListner(mContext, bannerHandler)
             {
                 @Override
                 public void onAdLoaded()
@@ -137,7 +137,8 @@ public class BannerAndFullAD extends AdListener {
     }
 
     /**
-     * Medium-rectangle variant. Its handler is kept both locally and in the static field second.
+     * Medium-rectangle variant. Its handler is kept both locally and in the static field
+     * bannerHandler.
      */
     public static void loadBannerAdfull(FrameLayout linearLayout, Context mContext)
     {
@@ -154,7 +155,7 @@ public class BannerAndFullAD extends AdListener {
                     return false;
                 }
             });
-            second = handler;
+            bannerHandler = handler;
             adView = new AdView(mContext);
 
             adView.setAdUnitId(CC.admobBanner);

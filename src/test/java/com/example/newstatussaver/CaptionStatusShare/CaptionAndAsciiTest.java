@@ -41,7 +41,7 @@ public class CaptionAndAsciiTest extends AppTest {
         View chat = openTab(1).getView();
         chat.findViewById(R.id.lin_Caption).performClick();
         follow(Caption_Activity.class);
-        assertFalse(SplashActivity.single1);
+        assertFalse(SplashActivity.chatToolFirstTap);
         chat.findViewById(R.id.lin_Caption).performClick();
         Caption_Activity captions = follow(Caption_Activity.class);
 
@@ -67,7 +67,7 @@ public class CaptionAndAsciiTest extends AppTest {
     public void asciiFacesHaveSixTabsAndCopy() {
         openTab(1).getView().findViewById(R.id.lin_Ascii).performClick();
         AsciiFacesMainActivity ascii = follow(AsciiFacesMainActivity.class);
-        assertFalse(SplashActivity.single1);
+        assertFalse(SplashActivity.chatToolFirstTap);
 
         String[] titles = new String[ascii.tablayout.getTabCount()];
         for (int i = 0; i < titles.length; i++) {

@@ -92,7 +92,7 @@ public class StatusSaverTest extends AppTest {
         row(recentList(), 0).findViewById(R.id.img).performClick();
 
         RecentImageVideoplayActivity viewer = follow(RecentImageVideoplayActivity.class);
-        assertEquals(image.getAbsolutePath(), viewer.str);
+        assertEquals(image.getAbsolutePath(), viewer.statusPath);
         viewer.findViewById(R.id.img_download).performClick();
 
         File saved = new File(root, "Status Saver/StatusImages/a.jpg");
@@ -161,6 +161,6 @@ public class StatusSaverTest extends AppTest {
             row(list, 0).findViewById(R.id.img).performClick();
             follow(RecentImageVideoplayActivity.class);
         }
-        assertEquals(0, SplashActivity.Counter);
+        assertEquals(0, SplashActivity.recentStatusTaps);
     }
 }

@@ -41,7 +41,7 @@ public class TextToolsTest extends AppTest {
         View text = openTab(2).getView();
         text.findViewById(R.id.lin_TextStyle).performClick();
         follow(FancyTextActivity.class);
-        assertFalse(SplashActivity.single);
+        assertFalse(SplashActivity.textToolFirstTap);
         text.findViewById(R.id.lin_RepeatText).performClick();
         follow(MainTextRepeater.class);
     }
