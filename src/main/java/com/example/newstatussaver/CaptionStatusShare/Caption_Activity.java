@@ -27,7 +27,7 @@ public class Caption_Activity extends AppCompatActivity implements ItemClickList
      */
     public static ListView listView;
     public RecyclerView statusCatRecycle;
-    public int i;
+    public int captionArrayId;
     public Resources resources = null;
     public String[] strResourceArray;
     public FrameLayout adBar;
@@ -65,12 +65,12 @@ public class Caption_Activity extends AppCompatActivity implements ItemClickList
 
         resources = getResources();
         // s_best matches category 0, which StatusCatAdapter highlights before any tap.
-        i = R.array.s_best;
+        captionArrayId = R.array.s_best;
 
         statusCatRecycle = findViewById(R.id.recyclerStatus);
 
         //get a string array from resources
-        strResourceArray = resources.getStringArray(i);
+        strResourceArray = resources.getStringArray(captionArrayId);
 
         listView = findViewById(R.id.simpleListView);
 

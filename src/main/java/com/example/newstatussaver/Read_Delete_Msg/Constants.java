@@ -1,11 +1,11 @@
 package com.example.newstatussaver.Read_Delete_Msg;
 
 public class Constants {
+    public static int i = 0;
     /**
      * Key in DATA_FILE_NAME holding the stored messages as a JSON list. NotificationService
      * appends to it and PrefFragment removes it.
      */
-    public static int i = 0;
     public static final String notification_id = "Notifications";
     public static final String text_id = "text";
     /**

@@ -71,7 +71,7 @@ public class BannerAndFullAD extends AdListener {
         }
     }
 
-    public static void loadBannerAd(FrameLayout linearLayout, Context mContext) {
+    public static void loadBannerAd(FrameLayout adContainer, Context mContext) {
         try
         {
             // Makes the container visible when a message with what == 121 is handled.
@@ -81,7 +81,7 @@ public class BannerAndFullAD extends AdListener {
                 public boolean handleMessage(Message message)
                 {
                     if (message.what == 121) {
-                        linearLayout.setVisibility(View.VISIBLE);
+                        adContainer.setVisibility(View.VISIBLE);
                     }
                     return false;
                 }
@@ -91,7 +91,7 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdListener(new BannerAdListner(mContext, bannerHandler));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-            linearLayout.addView(adView, layoutParams);
+            adContainer.addView(adView, layoutParams);
 
 
             // AdView holds one listener, so this logging listener replaces the one set above and
@@ -140,7 +140,7 @@ public class BannerAndFullAD extends AdListener {
      * Medium-rectangle variant. Its handler is kept both locally and in the static field
      * bannerHandler.
      */
-    public static void loadBannerAdfull(FrameLayout linearLayout, Context mContext)
+    public static void loadBannerAdfull(FrameLayout adContainer, Context mContext)
     {
         try
         {
@@ -150,7 +150,7 @@ public class BannerAndFullAD extends AdListener {
                 public boolean handleMessage(Message message)
                 {
                     if (message.what == 121) {
-                        linearLayout.setVisibility(View.VISIBLE);
+                        adContainer.setVisibility(View.VISIBLE);
                     }
                     return false;
                 }
@@ -162,7 +162,7 @@ public class BannerAndFullAD extends AdListener {
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdListener(new BannerAdListner(mContext, handler));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-            linearLayout.addView(adView, layoutParams);
+            adContainer.addView(adView, layoutParams);
             adView.loadAd(new AdRequest.Builder().build());
         }
         catch(Exception unused)
